@@ -1,0 +1,94 @@
+package com.meltelor.SalalahTUR;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Runs the app as a user does: main first, then each screen that the previous one started. */
+public abstract class AppRun {
+	static final String[] MODULES = { "main", "start", "tour_index", "all_t_list", "all_tur", "add_location", "show_location",
+			"all_show_location", "edit_location", "telphonnum", "add_to_fav", "camera", "all_tur_fav", "all_t_list_fav", "add_fcf_rnt",
+			"show_list_fcf", "flat_car_food", "edit_fcf_rnt", "currency", "user_photo", "up_photo", "camera2", "photo_m", "info_html", "info" };
+
+	/** A new process: B4A modules keep their state in static fields. */
+	@Before
+	public void newProcess() throws Exception {
+		for (String m : MODULES) {
+			Class<?> c = Class.forName("com.meltelor.SalalahTUR." + m);
+			set(c, "isFirst", true);
+			set(c, "afterFirstLayout", false);
+			set(c, "processGlobalsRun", false);
+			set(c, "processBA", null);
+			set(c, "mostCurrent", null);
+			set(c, "previousOne", null);
+		}
+	}
+
+	private static void set(Class<?> c, String name, Object value) throws Exception {
+		Field f = c.getDeclaredField(name);
+		f.setAccessible(true);
+		f.set(null, value);
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+	}
+
+	/** Lets the main looper and the background requests run until the condition holds. */
+	static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+			idle();
+			Thread.sleep(10);
+		}
+		idle();
+		if (!condition.getAsBoolean())
+			throw new AssertionError("timed out");
+	}
+
+	/** The intent of the next screen that the app started, or null. */
+	static Intent nextStarted() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	/** Opens the screen that the app's last started intent names. */
+	@SuppressWarnings("unchecked")
+	static <T extends Activity> T open(Class<T> screen) {
+		Intent i = nextStarted();
+		if (i == null || !i.getComponent().getClassName().equals(screen.getName()))
+			throw new AssertionError("the app did not start " + screen.getSimpleName() + " but " + i);
+		T a = Robolectric.buildActivity(screen, i).setup().get();
+		for (int n = 0; n < 5; n++)
+			idle();
+		return a;
+	}
+
+	/** Launches the app from its launcher and returns the main menu. */
+	static start launch() {
+		Robolectric.buildActivity(main.class).setup();
+		for (int n = 0; n < 5; n++)
+			idle();
+		return open(start.class);
+	}
+
+	/** Presses a button of the dialog that the next action shows, as the user would. */
+	static void answer(final int button) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			public void run() {
+				((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(button).performClick();
+			}
+		});
+	}
+}

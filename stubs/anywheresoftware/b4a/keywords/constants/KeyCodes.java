@@ -1,0 +1,6 @@
+// Replacement for B4A's KeyCodes constants that this app reads.
+package anywheresoftware.b4a.keywords.constants;
+
+public class KeyCodes {
+	public static int KEYCODE_BACK = 4;
+}
