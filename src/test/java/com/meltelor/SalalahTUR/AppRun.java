@@ -8,12 +8,19 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import standin.StandInServer;
+
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -35,6 +42,35 @@ public abstract class AppRun {
 			set(c, "mostCurrent", null);
 			set(c, "previousOne", null);
 		}
+	}
+
+	static StandInServer server;
+
+	/** Starts the stand-in server in-process on free ports and points the app's hosts at it. */
+	static StandInServer server() throws Exception {
+		server = new StandInServer(Files.createTempDirectory("photos").toFile());
+		server.start(0, 0);
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(server.httpPort()));
+		System.setProperty("ftp.server", "127.0.0.1:" + server.ftpPort());
+		return server;
+	}
+
+	@After
+	public void stopServer() {
+		if (server != null)
+			server.stop();
+		server = null;
+	}
+
+	/** Sends a request straight to the stand-in server, as another phone would; returns the status. */
+	static int post(String path, String body) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.httpPort() + "/salalah/new_post/" + path).openConnection();
+		c.setDoOutput(true);
+		try (OutputStream out = c.getOutputStream()) {
+			out.write(body.getBytes("UTF-8"));
+		}
+		return c.getResponseCode();
 	}
 
 	private static void set(Class<?> c, String name, Object value) throws Exception {
@@ -81,6 +117,14 @@ public abstract class AppRun {
 		for (int n = 0; n < 5; n++)
 			idle();
 		return open(start.class);
+	}
+
+	/** Waits for a reply of the server to reach the main thread, then answers the dialog it shows. */
+	static void answerAfterReply(int button) throws InterruptedException {
+		for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++)
+			Thread.sleep(10);
+		answer(button);
+		idle();
 	}
 
 	/** Presses a button of the dialog that the next action shows, as the user would. */
