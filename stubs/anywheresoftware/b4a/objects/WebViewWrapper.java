@@ -1,4 +1,4 @@
-// Replacement for B4A's WebView.
+// Replacement for B4A's WebView (JavaScript enabled, as B4A's default).
 package anywheresoftware.b4a.objects;
 
 import android.content.Context;
@@ -7,7 +7,9 @@ import android.webkit.WebView;
 public class WebViewWrapper extends ViewWrapper<WebView> {
 	@Override
 	protected WebView createView(Context context) {
-		return new WebView(context);
+		WebView wv = new WebView(context);
+		wv.getSettings().setJavaScriptEnabled(true);
+		return wv;
 	}
 
 	public void LoadUrl(String url) {
