@@ -30,6 +30,8 @@ public class telphonnum extends Activity implements B4AActivity{
 	public static final boolean includeTitle = false;
     public static WeakReference<Activity> previousOne;
 public Common __c = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _imglogotxt = null;
+public anywheresoftware.b4a.objects.ListViewWrapper _listphone = null;
 public httputils2service _httputils2service = null;
 public main _main = null;
 public start _start = null;
@@ -323,6 +325,28 @@ public telphonnum() {
             }
 	}
 public static String  _activity_create(boolean _firsttime) throws Exception{
+ anywheresoftware.b4a.objects.collections.List _phones = null;
+ int _col = 0;
+ int _i = 0;
+ String[] _p = null;
+mostCurrent._activity.LoadLayout("telphonnum",mostCurrent.activityBA);
+if ((mostCurrent._main._language).equals("ar")) { 
+mostCurrent._imglogotxt.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"logotxt.png").getObject()));
+_col = (int) (1);
+ }else {
+mostCurrent._imglogotxt.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"logotxt_e.png").getObject()));
+_col = (int) (2);
+ };
+_phones = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"telphonnum.txt");
+{
+final int step1 = 1;
+final int limit1 = (int) (_phones.getSize()-1);
+_i = (int) (0) ;
+for (;_i <= limit1 ;_i = _i + step1 ) {
+_p = anywheresoftware.b4a.keywords.Common.Regex.Split(";",BA.ObjectToString(_phones.Get(_i)));
+mostCurrent._listphone.AddTwoLines(_p[_col],_p[0]);
+}
+};
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -332,6 +356,8 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._imglogotxt = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._listphone = new anywheresoftware.b4a.objects.ListViewWrapper();
 return "";
 }
 public static String  _process_globals() throws Exception{
