@@ -30,6 +30,7 @@ public class currency extends Activity implements B4AActivity{
 	public static final boolean includeTitle = false;
     public static WeakReference<Activity> previousOne;
 public Common __c = null;
+public anywheresoftware.b4a.objects.WebViewWrapper _web1 = null;
 public httputils2service _httputils2service = null;
 public main _main = null;
 public start _start = null;
@@ -323,6 +324,8 @@ public currency() {
             }
 	}
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("layout1",mostCurrent.activityBA);
+mostCurrent._web1.LoadUrl("file:///android_asset/currency.html");
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -332,6 +335,7 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._web1 = new anywheresoftware.b4a.objects.WebViewWrapper();
 return "";
 }
 public static String  _process_globals() throws Exception{

@@ -30,6 +30,8 @@ public class info extends Activity implements B4AActivity{
 	public static final boolean includeTitle = false;
     public static WeakReference<Activity> previousOne;
 public Common __c = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _imgv = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lab_info = null;
 public httputils2service _httputils2service = null;
 public main _main = null;
 public start _start = null;
@@ -323,6 +325,13 @@ public info() {
             }
 	}
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("info",mostCurrent.activityBA);
+mostCurrent._imgv.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"logo128.png").getObject()));
+if ((mostCurrent._main._language).equals("ar")) { 
+mostCurrent._lab_info.setText((Object)("صلالة تور: دليل سياحي لمدينة صلالة، سلطنة عمان. الإصدار "+mostCurrent._main._lastv));
+ }else {
+mostCurrent._lab_info.setText((Object)("SalalahTUR: a tourist guide to Salalah, Sultanate of Oman. Version "+mostCurrent._main._lastv));
+ };
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -332,6 +341,8 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._imgv = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._lab_info = new anywheresoftware.b4a.objects.LabelWrapper();
 return "";
 }
 public static String  _process_globals() throws Exception{
