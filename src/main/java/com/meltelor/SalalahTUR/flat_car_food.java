@@ -1401,7 +1401,6 @@ mostCurrent._gmap.setMapType(mostCurrent._gmap.TYPE_SATELLITE);
 _camera = new anywheresoftware.b4a.objects.MapFragmentWrapper.CameraPositionWrapper();
 _camera.Initialize(BA.ObjectToNumber(mostCurrent._lsloc.Get((int) (0))),BA.ObjectToNumber(mostCurrent._lsloc.Get((int) (1))),(float) (15));
 mostCurrent._gmap.AnimateCamera(_camera.getObject());
-mostCurrent._show_list_fcf._show_loc /*String*/  = "";
  };
 return "";
 }
@@ -1644,6 +1643,7 @@ mostCurrent._btn_more.RemoveView();
  };
 _hi = _hi_edit;
  };
+_num = (int) (0);
 _j = new anywheresoftware.b4a.samples.httputils2.httpjob();
 _j._initialize(processBA,"show_comment",flat_car_food.getObject());
 _j._download2("http://backend.example/salalah/new_post/show_comment2.php",new String[]{"table_num",_tablenm+_tableid,"page",BA.NumberToString(_page)});
