@@ -42,6 +42,9 @@ public abstract class AppRun {
 			set(c, "mostCurrent", null);
 			set(c, "previousOne", null);
 		}
+		Field dialogs = anywheresoftware.b4a.Msgbox.class.getDeclaredField("open"); // nor the dialogs of an earlier test
+		dialogs.setAccessible(true);
+		((java.util.List<?>) dialogs.get(null)).clear();
 	}
 
 	static StandInServer server;

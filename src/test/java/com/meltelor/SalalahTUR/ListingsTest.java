@@ -3,20 +3,27 @@ package com.meltelor.SalalahTUR;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityThread;
 import android.app.Instrumentation;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.ListView;
 
+import anywheresoftware.b4a.objects.ListViewWrapper;
 import anywheresoftware.b4a.objects.MapFragmentWrapper;
 
-import anywheresoftware.b4a.objects.ListViewWrapper;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import org.apache.commons.net.ftp.FTP;
@@ -25,6 +32,8 @@ import org.apache.commons.net.ftp.FTPClient;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
@@ -110,7 +119,7 @@ public class ListingsTest extends AppRun {
 		assertTrue(car._btn_otel1.getVisible());
 		car._btn_tel1.getObject().performClick();
 		assertEquals("tel:0096891234567", nextStarted().getDataString());
-		waitUntil(() -> new File(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(), "photo1.jpg").exists());
+		waitUntil(() -> car._img1.getBitmap() != null);
 		assertTrue(car._img1.getVisible());
 		assertFalse(car._img2.getVisible());
 		MapFragmentWrapper.Marker mark = car._mfragment.GetMap().markers.get(0);
@@ -149,5 +158,116 @@ public class ListingsTest extends AppRun {
 		}
 		assertEquals("Nice 0", car._labtxt[0].getText());
 		assertTrue(car._labtxt[0].getObject().getParent() != null);
+	}
+
+	@Test
+	public void addSendsTheEntryWithItsPhotoAndTheListShowsIt() throws Exception {
+		server();
+		start menu = launch();
+		menu._btn_car.getObject().performClick();
+		open(show_list_fcf.class)._btn_add.getObject().performClick();
+		add_fcf_rnt add = open(add_fcf_rnt.class);
+		add._mfragment.GetMap().AnimateCamera(new CameraPosition(new LatLng(17.05, 54.1), 15)); // the user pans the map
+		add._btn_add_mark.getObject().performClick();
+		add._btn_send.getObject().performClick();
+		assertEquals("You must write your name", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+
+		add._etxt_name.setText("Dhofar Cars");
+		add._etxt_tel1.setText("91234567");
+		add._etxt_info.setText("Sedans and 4x4");
+		add._imgv1.getObject().performClick();
+		shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK,
+				new Intent().setData(Uri.fromFile(new File("src/main/assets/00.jpg"))));
+		waitUntil(() -> add._numstringp1.length() > 0);
+		add._btn_send.getObject().performClick();
+		waitUntil(() -> add._etxt_name.getText().isEmpty());
+		assertEquals("Data has been saved successfully", ShadowToast.getTextOfLatestToast());
+
+		menu._btn_car.getObject().performClick();
+		show_list_fcf cars = open(show_list_fcf.class);
+		waitUntil(() -> cars._list1.getSize() == 1);
+		assertEquals("1 - Dhofar Cars", row(cars, 0));
+		cars._list1.getObject().performItemClick(null, 0, 0);
+		assertEquals("91234567", show_list_fcf._show_tel);
+		assertEquals("17.05,54.1", show_list_fcf._show_loc);
+		assertEquals(add._numstringp1, show_list_fcf._show_photo1);
+		HttpURLConnection photo = (HttpURLConnection) new URL("http://127.0.0.1:" + server.httpPort() + "/salalah/salalah_photo/" + add._numstringp1).openConnection();
+		assertEquals(200, photo.getResponseCode());
+	}
+
+	@Test
+	public void editOwnEntryOpensFilledAndTheListShowsTheChange() throws Exception {
+		server();
+		uploadPhoto("jeep.jpg");
+		start menu = launch();
+		post("send_car.php", "name=Jeep&info=4x4&tel=91234567&loc=17.02,54.09&photo1=jeep.jpg&phone_user_id=" + main._phone_user_id);
+		menu._btn_car.getObject().performClick();
+		show_list_fcf cars = open(show_list_fcf.class);
+		waitUntil(() -> cars._list1.getSize() == 1);
+		cars._list1.getObject().performItemClick(null, 0, 0);
+		flat_car_food car = open(flat_car_food.class);
+		waitUntil(() -> car._img1.getBitmap() != null);
+		car._btn_edit.getObject().performClick();
+		edit_fcf_rnt edit = open(edit_fcf_rnt.class);
+		assertEquals("Jeep", edit._etxt_name.getText());
+		assertEquals("91234567", edit._etxt_tel1.getText());
+		assertEquals("4x4", edit._etxt_info.getText());
+		edit._etxt_name.setText("Jeep 2020");
+		edit._btn_add_mark.getObject().performClick(); // the map opened on the entry's place
+		edit._btn_send.getObject().performClick();
+		waitUntil(() -> edit._etxt_name.getText().isEmpty());
+		assertEquals("Data has been saved successfully", ShadowToast.getTextOfLatestToast());
+
+		menu._btn_car.getObject().performClick();
+		show_list_fcf again = open(show_list_fcf.class);
+		waitUntil(() -> again._list1.getSize() == 1);
+		assertEquals("1 - Jeep 2020", row(again, 0));
+		again._list1.getObject().performItemClick(null, 0, 0);
+		assertEquals("17.02,54.09", show_list_fcf._show_loc);
+		assertEquals("jeep.jpg", show_list_fcf._show_photo1);
+	}
+
+	@Test
+	public void deleteOwnEntryAfterConfirmingAndNoneForAnotherPhones() throws Exception {
+		server();
+		start menu = launch();
+		post("send_car.php", "name=Mine&info=4x4&phone_user_id=" + main._phone_user_id);
+		post("send_car.php", "name=Theirs&info=Sedan&phone_user_id=other");
+		menu._btn_car.getObject().performClick();
+		show_list_fcf cars = open(show_list_fcf.class);
+		waitUntil(() -> cars._list1.getSize() == 2);
+		cars._list1.getObject().performItemClick(null, 0, 0);
+		flat_car_food mine = open(flat_car_food.class);
+		assertTrue(mine._btn_edit.getVisible());
+		answer(DialogInterface.BUTTON_POSITIVE);
+		mine._btn_delete.getObject().performClick();
+		waitUntil(() -> "Delete Done..".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("com.meltelor.SalalahTUR.start", nextStarted().getComponent().getClassName());
+
+		menu._btn_car.getObject().performClick();
+		show_list_fcf left = open(show_list_fcf.class);
+		waitUntil(() -> left._list1.getSize() == 1);
+		assertEquals("1 - Theirs", row(left, 0));
+		left._list1.getObject().performItemClick(null, 0, 0);
+		flat_car_food theirs = open(flat_car_food.class);
+		assertFalse(theirs._btn_delete.getVisible());
+		assertFalse(theirs._btn_edit.getVisible());
+	}
+
+	@Test
+	public void sendDataByEmailPostsTheRequest() throws Exception {
+		server();
+		post("send_food.php", "name=Cafe&info=Coffee&tel=91234567");
+		launch()._btn_food.getObject().performClick();
+		show_list_fcf food = open(show_list_fcf.class);
+		waitUntil(() -> food._list1.getSize() == 1);
+		food._list1.getObject().performItemClick(null, 0, 0);
+		flat_car_food cafe = open(flat_car_food.class);
+		cafe._lab_dttxt.getObject().performClick();
+		assertTrue(cafe._pnl_emaildata.getVisible());
+		cafe._etxt_email.setText("owner@example.com");
+		cafe._btn_send_emaildata.getObject().performClick();
+		waitUntil(() -> !cafe._pnl_emaildata.getVisible());
+		assertEquals("تم إرسال البيانات سيتم مراجعتها وتفعيلها .. شكرا لك ..", ShadowToast.getTextOfLatestToast());
 	}
 }
