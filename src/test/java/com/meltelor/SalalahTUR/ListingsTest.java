@@ -1,0 +1,273 @@
+package com.meltelor.SalalahTUR;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityThread;
+import android.app.Instrumentation;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.ListView;
+
+import anywheresoftware.b4a.objects.ListViewWrapper;
+import anywheresoftware.b4a.objects.MapFragmentWrapper;
+
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import org.apache.commons.net.ftp.FTP;
+import org.apache.commons.net.ftp.FTPClient;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
+/** The six categories' listings (flats, cars, food, ...): list, details, add, edit, delete, send data by e-mail. */
+@RunWith(RobolectricTestRunner.class)
+public class ListingsTest extends AppRun {
+	static String row(show_list_fcf list, int i) {
+		return ((ListViewWrapper.Item) list._list1.getObject().getAdapter().getItem(i)).text1.toString();
+	}
+
+	@Test
+	public void listShowsEachCategoryFiftyAPageAndOpensAnEntry() throws Exception {
+		server();
+		for (int i = 1; i <= 51; i++)
+			post("send_flat.php", "name=Flat+" + i + "&info=Two+rooms&phone_user_id=other");
+		post("send_car.php", "name=Jeep&info=4x4&phone_user_id=other");
+		start menu = launch();
+		waitUntil(() -> menu._lab_conut_flat.getText().equals("51"));
+
+		menu._btn6.getObject().performClick();
+		show_list_fcf flats = open(show_list_fcf.class);
+		assertEquals("Rent apartments", flats._label_title.getText());
+		waitUntil(() -> flats._list1.getSize() == 51);
+		assertEquals("1 - Flat 1", row(flats, 0));
+		assertEquals("Load More", row(flats, 50));
+		assertEquals("   Total : 51 / 50", flats._label_total.getText());
+		ListView lv = flats._list1.getObject();
+		lv.performItemClick(null, 50, 50);
+		waitUntil(() -> flats._list1.getSize() == 51 && row(flats, 50).equals("51 - Flat 51"));
+		lv.performItemClick(null, 50, 50);
+		assertEquals("com.meltelor.SalalahTUR.flat_car_food", nextStarted().getComponent().getClassName());
+		assertEquals("Flat 51", show_list_fcf._show_titlee);
+
+		menu._btn_car.getObject().performClick();
+		show_list_fcf cars = open(show_list_fcf.class);
+		assertEquals("Rent cars", cars._label_title.getText());
+		waitUntil(() -> cars._list1.getSize() == 1);
+		assertEquals("1 - Jeep", row(cars, 0));
+	}
+
+	/** Puts a photo in the server's photo folder over FTP, as another phone's upload would. */
+	static void uploadPhoto(String name) throws Exception {
+		FTPClient ftp = new FTPClient();
+		ftp.connect("127.0.0.1", server.ftpPort());
+		ftp.login("other", "x");
+		ftp.setFileType(FTP.BINARY_FILE_TYPE);
+		try (InputStream in = new FileInputStream("src/main/assets/00.jpg")) {
+			ftp.storeFile(name, in);
+		}
+		ftp.disconnect();
+	}
+
+	/** Opens the menu, the cars' list and its first entry. */
+	static flat_car_food openFirstCar() throws Exception {
+		launch()._btn_car.getObject().performClick();
+		show_list_fcf cars = open(show_list_fcf.class);
+		waitUntil(() -> cars._list1.getSize() > 0);
+		cars._list1.getObject().performItemClick(null, 0, 0);
+		flat_car_food car = open(flat_car_food.class);
+		waitUntil(() -> car._btn_comment.getText().length() > 0);
+		return car;
+	}
+
+	/** The user leaves the screen (another app) and comes back. */
+	static void leaveAndReturn(Activity a) {
+		Instrumentation user = ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation();
+		user.callActivityOnPause(a);
+		user.callActivityOnResume(a);
+		idle();
+	}
+
+	@Test
+	public void detailsShowTheEntryWithPhonesPhotoMapLikesAndComments() throws Exception {
+		server();
+		uploadPhoto("jeep.jpg");
+		post("send_car.php", "name=Jeep&info=4x4+for+rent&tel=91234567&tel2=0&otel=23456789&otel2=0&loc=17.02,54.09&photo1=jeep.jpg&photo2=&phone_user_id=other");
+		flat_car_food car = openFirstCar();
+		assertEquals("Jeep", car._labtitle.getText());
+		assertEquals("4x4 for rent", car._etxt_info.getText());
+		assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("d/M/yyyy")), car._lab_datim.getText());
+		assertEquals("91234567", car._etxt_tel1.getText());
+		assertFalse(car._btn_tel2.getVisible());
+		assertTrue(car._btn_otel1.getVisible());
+		car._btn_tel1.getObject().performClick();
+		assertEquals("tel:0096891234567", nextStarted().getDataString());
+		waitUntil(() -> car._img1.getBitmap() != null);
+		assertTrue(car._img1.getVisible());
+		assertFalse(car._img2.getVisible());
+		MapFragmentWrapper.Marker mark = car._mfragment.GetMap().markers.get(0);
+		assertEquals(17.02, mark.lat, 1e-9);
+		assertEquals(54.09, mark.lng, 1e-9);
+
+		car._btn_like.getObject().performClick();
+		waitUntil(() -> car._btn_like.getText().equals("1"));
+		assertFalse(car._btn_like.getObject().isEnabled());
+		car._btn_add_comment.getObject().performClick();
+		car._etxt_add_com_name.setText("Ali");
+		car._etxt_add_com_text.setText("Good car :)");
+		car._btn_add_com_send.getObject().performClick();
+		waitUntil(() -> car._btn_comment.getText().equals("1") && car._labtxt[0].IsInitialized());
+		assertEquals("Saved..", ShadowToast.getTextOfLatestToast());
+		assertEquals("Good car :)", car._labtxt[0].getText());
+		assertEquals(1, car._listv_com.getSize());
+
+		leaveAndReturn(car); // the map stays, and so do Go and the map buttons
+		assertTrue(car._btn_go.getObject().isEnabled());
+		assertTrue(car._pnl_googlebtn.getVisible());
+	}
+
+	@Test
+	public void commentBubblesSurviveManyRefreshes() throws Exception {
+		server();
+		post("send_car.php", "name=Jeep&info=4x4&phone_user_id=other");
+		for (int i = 0; i < 50; i++)
+			post("add_comment.php", "table_num=car1&name=Ali&text=Nice+" + i + "&phone_user_id=other");
+		flat_car_food car = openFirstCar();
+		for (int i = 1; i <= 21; i++) { // each return reloads the comments; another phone adds one meanwhile
+			post("add_comment.php", "table_num=car1&name=Sami&text=More&phone_user_id=other");
+			leaveAndReturn(car);
+			String total = "" + (50 + i);
+			waitUntil(() -> car._btn_comment.getText().equals(total) && car._btn_more.getObject().getParent() != null);
+		}
+		assertEquals("Nice 0", car._labtxt[0].getText());
+		assertTrue(car._labtxt[0].getObject().getParent() != null);
+	}
+
+	@Test
+	public void addSendsTheEntryWithItsPhotoAndTheListShowsIt() throws Exception {
+		server();
+		start menu = launch();
+		menu._btn_car.getObject().performClick();
+		open(show_list_fcf.class)._btn_add.getObject().performClick();
+		add_fcf_rnt add = open(add_fcf_rnt.class);
+		add._mfragment.GetMap().AnimateCamera(new CameraPosition(new LatLng(17.05, 54.1), 15)); // the user pans the map
+		add._btn_add_mark.getObject().performClick();
+		add._btn_send.getObject().performClick();
+		assertEquals("You must write your name", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+
+		add._etxt_name.setText("Dhofar Cars");
+		add._etxt_tel1.setText("91234567");
+		add._etxt_info.setText("Sedans and 4x4");
+		add._imgv1.getObject().performClick();
+		shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK,
+				new Intent().setData(Uri.fromFile(new File("src/main/assets/00.jpg"))));
+		waitUntil(() -> add._numstringp1.length() > 0);
+		add._btn_send.getObject().performClick();
+		waitUntil(() -> add._etxt_name.getText().isEmpty());
+		assertEquals("Data has been saved successfully", ShadowToast.getTextOfLatestToast());
+
+		menu._btn_car.getObject().performClick();
+		show_list_fcf cars = open(show_list_fcf.class);
+		waitUntil(() -> cars._list1.getSize() == 1);
+		assertEquals("1 - Dhofar Cars", row(cars, 0));
+		cars._list1.getObject().performItemClick(null, 0, 0);
+		assertEquals("91234567", show_list_fcf._show_tel);
+		assertEquals("17.05,54.1", show_list_fcf._show_loc);
+		assertEquals(add._numstringp1, show_list_fcf._show_photo1);
+		HttpURLConnection photo = (HttpURLConnection) new URL("http://127.0.0.1:" + server.httpPort() + "/salalah/salalah_photo/" + add._numstringp1).openConnection();
+		assertEquals(200, photo.getResponseCode());
+	}
+
+	@Test
+	public void editOwnEntryOpensFilledAndTheListShowsTheChange() throws Exception {
+		server();
+		uploadPhoto("jeep.jpg");
+		start menu = launch();
+		post("send_car.php", "name=Jeep&info=4x4&tel=91234567&loc=17.02,54.09&photo1=jeep.jpg&phone_user_id=" + main._phone_user_id);
+		menu._btn_car.getObject().performClick();
+		show_list_fcf cars = open(show_list_fcf.class);
+		waitUntil(() -> cars._list1.getSize() == 1);
+		cars._list1.getObject().performItemClick(null, 0, 0);
+		flat_car_food car = open(flat_car_food.class);
+		waitUntil(() -> car._img1.getBitmap() != null);
+		car._btn_edit.getObject().performClick();
+		edit_fcf_rnt edit = open(edit_fcf_rnt.class);
+		assertEquals("Jeep", edit._etxt_name.getText());
+		assertEquals("91234567", edit._etxt_tel1.getText());
+		assertEquals("4x4", edit._etxt_info.getText());
+		edit._etxt_name.setText("Jeep 2020");
+		edit._btn_add_mark.getObject().performClick(); // the map opened on the entry's place
+		edit._btn_send.getObject().performClick();
+		waitUntil(() -> edit._etxt_name.getText().isEmpty());
+		assertEquals("Data has been saved successfully", ShadowToast.getTextOfLatestToast());
+
+		menu._btn_car.getObject().performClick();
+		show_list_fcf again = open(show_list_fcf.class);
+		waitUntil(() -> again._list1.getSize() == 1);
+		assertEquals("1 - Jeep 2020", row(again, 0));
+		again._list1.getObject().performItemClick(null, 0, 0);
+		assertEquals("17.02,54.09", show_list_fcf._show_loc);
+		assertEquals("jeep.jpg", show_list_fcf._show_photo1);
+	}
+
+	@Test
+	public void deleteOwnEntryAfterConfirmingAndNoneForAnotherPhones() throws Exception {
+		server();
+		start menu = launch();
+		post("send_car.php", "name=Mine&info=4x4&phone_user_id=" + main._phone_user_id);
+		post("send_car.php", "name=Theirs&info=Sedan&phone_user_id=other");
+		menu._btn_car.getObject().performClick();
+		show_list_fcf cars = open(show_list_fcf.class);
+		waitUntil(() -> cars._list1.getSize() == 2);
+		cars._list1.getObject().performItemClick(null, 0, 0);
+		flat_car_food mine = open(flat_car_food.class);
+		assertTrue(mine._btn_edit.getVisible());
+		answer(DialogInterface.BUTTON_POSITIVE);
+		mine._btn_delete.getObject().performClick();
+		waitUntil(() -> "Delete Done..".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("com.meltelor.SalalahTUR.start", nextStarted().getComponent().getClassName());
+
+		menu._btn_car.getObject().performClick();
+		show_list_fcf left = open(show_list_fcf.class);
+		waitUntil(() -> left._list1.getSize() == 1);
+		assertEquals("1 - Theirs", row(left, 0));
+		left._list1.getObject().performItemClick(null, 0, 0);
+		flat_car_food theirs = open(flat_car_food.class);
+		assertFalse(theirs._btn_delete.getVisible());
+		assertFalse(theirs._btn_edit.getVisible());
+	}
+
+	@Test
+	public void sendDataByEmailPostsTheRequest() throws Exception {
+		server();
+		post("send_food.php", "name=Cafe&info=Coffee&tel=91234567");
+		launch()._btn_food.getObject().performClick();
+		show_list_fcf food = open(show_list_fcf.class);
+		waitUntil(() -> food._list1.getSize() == 1);
+		food._list1.getObject().performItemClick(null, 0, 0);
+		flat_car_food cafe = open(flat_car_food.class);
+		cafe._lab_dttxt.getObject().performClick();
+		assertTrue(cafe._pnl_emaildata.getVisible());
+		cafe._etxt_email.setText("owner@example.com");
+		cafe._btn_send_emaildata.getObject().performClick();
+		waitUntil(() -> !cafe._pnl_emaildata.getVisible());
+		assertEquals("تم إرسال البيانات سيتم مراجعتها وتفعيلها .. شكرا لك ..", ShadowToast.getTextOfLatestToast());
+	}
+}
