@@ -41,6 +41,10 @@ public class File {
 			return out;
 		}
 
+		public void WriteBytes(byte[] buffer, int start, int length) throws IOException {
+			out.write(buffer, start, length);
+		}
+
 		public void Close() throws IOException {
 			out.close();
 		}

@@ -322,7 +322,15 @@ public camera2() {
                 throw new RuntimeException(e);
             }
 	}
+public anywheresoftware.b4a.objects.PanelWrapper _panel1 = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btntakepicture = null;
+public anywheresoftware.b4a.objects.CameraW _camera1 = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+ //BA.debugLine="Activity.LoadLayout(\"camera2\")";
+mostCurrent._activity.LoadLayout("camera2",mostCurrent.activityBA);
+ //BA.debugLine="camera1.Initialize(panel1, \"Camera1\")";
+mostCurrent._camera1.Initialize(mostCurrent.activityBA,(android.view.ViewGroup)(mostCurrent._panel1.getObject()),"Camera1");
+ //BA.debugLine="End Sub";
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -331,7 +339,40 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
+public static String  _btntakepicture_click() throws Exception{
+ //BA.debugLine="Sub btntakepicture_Click";
+ //BA.debugLine="camera1.TakePicture";
+mostCurrent._camera1.TakePicture();
+ //BA.debugLine="End Sub";
+return "";
+}
+public static String  _camera1_picturetaken(byte[] _data) throws Exception{
+anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _out = null;
+ //BA.debugLine="Sub Camera1_PictureTaken (Data() As Byte)";
+ //BA.debugLine="Dim out As OutputStream";
+_out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
+ //BA.debugLine="out=File.OpenOutput(File.DirRootExternal,\"salalahimage.jpg\",False)";
+_out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"salalahimage.jpg",anywheresoftware.b4a.keywords.Common.False);
+ //BA.debugLine="out.WriteBytes(Data,0,Data.Length)";
+_out.WriteBytes(_data,(int) (0),_data.length);
+ //BA.debugLine="out.Close";
+_out.Close();
+ //BA.debugLine="up_photo.camopne=True";
+mostCurrent._up_photo._camopne = anywheresoftware.b4a.keywords.Common.True;
+ //BA.debugLine="Activity.Finish";
+mostCurrent._activity.Finish();
+ //BA.debugLine="End Sub";
+return "";
+}
 public static String  _globals() throws Exception{
+ //BA.debugLine="Sub Globals";
+ //BA.debugLine="Private panel1 As Panel";
+mostCurrent._panel1 = new anywheresoftware.b4a.objects.PanelWrapper();
+ //BA.debugLine="Private btntakepicture As Button";
+mostCurrent._btntakepicture = new anywheresoftware.b4a.objects.ButtonWrapper();
+ //BA.debugLine="Private camera1 As Camera";
+mostCurrent._camera1 = new anywheresoftware.b4a.objects.CameraW();
+ //BA.debugLine="End Sub";
 return "";
 }
 public static String  _process_globals() throws Exception{

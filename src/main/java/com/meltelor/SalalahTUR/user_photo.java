@@ -322,19 +322,199 @@ public user_photo() {
                 throw new RuntimeException(e);
             }
 	}
+public static anywheresoftware.b4a.objects.SaxParser _parser = null;
+public static int _loadnum = 0;
+public anywheresoftware.b4a.objects.ListViewWrapper _listv = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btn_up_photo = null;
+public anywheresoftware.b4a.objects.collections.List _ls_title = null;
+public anywheresoftware.b4a.objects.collections.List _ls_info = null;
+public anywheresoftware.b4a.objects.collections.List _ls_link = null;
+public static String _photo_title = "";
+public static String _photo_link = "";
+public static String _namee = "";
+public static String _datee = "";
+public static String _bytxt = "";
+public static int _photonum = 0;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+ //BA.debugLine="Activity.LoadLayout(\"user_photo\")";
+mostCurrent._activity.LoadLayout("user_photo",mostCurrent.activityBA);
+ //BA.debugLine="ls_title.Initialize";
+mostCurrent._ls_title.Initialize();
+ //BA.debugLine="ls_info.Initialize";
+mostCurrent._ls_info.Initialize();
+ //BA.debugLine="ls_link.Initialize";
+mostCurrent._ls_link.Initialize();
+ //BA.debugLine="If main.language=\"ar\" Then";
+if ((mostCurrent._main._language /*String*/ ).equals("ar")) { 
+ //BA.debugLine="btn_up_photo.Text=\"رفع صورة\"";
+mostCurrent._btn_up_photo.setText(BA.ObjectToCharSequence("رفع صورة"));
+ //BA.debugLine="bytxt=\" بواسطة : \"";
+mostCurrent._bytxt = " بواسطة : ";
+ }else {
+ //BA.debugLine="btn_up_photo.Text=\"Upload a photo\"";
+mostCurrent._btn_up_photo.setText(BA.ObjectToCharSequence("Upload a photo"));
+ //BA.debugLine="bytxt=\" By : \"";
+mostCurrent._bytxt = " By : ";
+ };
+ //BA.debugLine="End Sub";
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
 public static String  _activity_resume() throws Exception{
+ //BA.debugLine="Sub Activity_Resume";
+ //BA.debugLine="data_import_rload";
+_data_import_rload();
+ //BA.debugLine="End Sub";
+return "";
+}
+public static String  _btn_up_photo_click() throws Exception{
+ //BA.debugLine="Sub btn_up_photo_Click";
+ //BA.debugLine="StartActivity(\"up_photo\")";
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)("up_photo"));
+ //BA.debugLine="End Sub";
+return "";
+}
+public static String  _data_import_rload() throws Exception{
+anywheresoftware.b4a.samples.httputils2.httpjob _job = null;
+ //BA.debugLine="Sub data_import_rload";
+ //BA.debugLine="listv.Clear";
+mostCurrent._listv.Clear();
+ //BA.debugLine="ls_title.Clear";
+mostCurrent._ls_title.Clear();
+ //BA.debugLine="ls_info.Clear";
+mostCurrent._ls_info.Clear();
+ //BA.debugLine="ls_link.Clear";
+mostCurrent._ls_link.Clear();
+ //BA.debugLine="photonum=0";
+_photonum = (int) (0);
+ // a new number each load: answers of an older load are left out
+_loadnum = (int) (_loadnum+1);
+ //BA.debugLine="Dim job As HttpJob";
+_job = new anywheresoftware.b4a.samples.httputils2.httpjob();
+ //BA.debugLine="job.Initialize(\"list\" & loadnum,Me)";
+_job._initialize /*String*/ (processBA,"list"+BA.NumberToString(_loadnum),user_photo.getObject());
+ //BA.debugLine="job.Download2(\"http://app-host.example/salalah/new_post/show_photo.php\",Array As String(\"page\",\"0\"))";
+_job._download2 /*String*/ ("http://app-host.example/salalah/new_post/show_photo.php",new String[]{"page","0"});
+ //BA.debugLine="End Sub";
 return "";
 }
 public static String  _globals() throws Exception{
+ //BA.debugLine="Sub Globals";
+ //BA.debugLine="Private listv As ListView";
+mostCurrent._listv = new anywheresoftware.b4a.objects.ListViewWrapper();
+ //BA.debugLine="Private btn_up_photo As Button";
+mostCurrent._btn_up_photo = new anywheresoftware.b4a.objects.ButtonWrapper();
+ //BA.debugLine="Private ls_title, ls_info, ls_link As List";
+mostCurrent._ls_title = new anywheresoftware.b4a.objects.collections.List();
+mostCurrent._ls_info = new anywheresoftware.b4a.objects.collections.List();
+mostCurrent._ls_link = new anywheresoftware.b4a.objects.collections.List();
+ //BA.debugLine="Private photo_title, photo_link, namee, datee, bytxt As String";
+mostCurrent._photo_title = "";
+mostCurrent._photo_link = "";
+mostCurrent._namee = "";
+mostCurrent._datee = "";
+mostCurrent._bytxt = "";
+ //BA.debugLine="Private photonum As Int";
+_photonum = 0;
+ //BA.debugLine="End Sub";
+return "";
+}
+public static String  _jobdone(anywheresoftware.b4a.samples.httputils2.httpjob _job) throws Exception{
+anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _in = null;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _b = null;
+ //BA.debugLine="Sub JobDone(job As HttpJob)";
+ //BA.debugLine="Select job.JobName";
+switch (BA.switchObjectToInt(_job._jobname /*String*/ ,"list"+BA.NumberToString(_loadnum),"photo"+BA.NumberToString(_loadnum))) {
+case 0: {
+ //BA.debugLine="If job.Success Then";
+if (_job._success /*boolean*/ ) { 
+ //BA.debugLine="Dim in As InputStream";
+_in = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
+ //BA.debugLine="in=job.GetInputStream";
+_in = _job._getinputstream();
+ //BA.debugLine="parser.Initialize";
+_parser.Initialize(processBA);
+ //BA.debugLine="parser.Parse(in,\"Parser\")";
+_parser.Parse((java.io.InputStream)(_in.getObject()),"Parser");
+ //BA.debugLine="in.Close";
+_in.Close();
+ //BA.debugLine="nextphoto";
+_nextphoto();
+ };
+ break; }
+case 1: {
+ //BA.debugLine="Dim b As Bitmap";
+_b = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+ //BA.debugLine="If job.Success Then";
+if (_job._success /*boolean*/ ) { 
+ //BA.debugLine="b=job.GetBitmap";
+_b = _job._getbitmap();
+ }else {
+ //BA.debugLine="b=LoadBitmap(File.DirAssets,\"logo128.png\")";
+_b = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"logo128.png");
+ };
+ //BA.debugLine="listv.AddTwoLinesAndBitmap(ls_title.Get(photonum),ls_info.Get(photonum),b)";
+mostCurrent._listv.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(mostCurrent._ls_title.Get(_photonum)),BA.ObjectToCharSequence(mostCurrent._ls_info.Get(_photonum)),(android.graphics.Bitmap)(_b.getObject()));
+ //BA.debugLine="photonum=photonum+1";
+_photonum = (int) (_photonum+1);
+ //BA.debugLine="nextphoto";
+_nextphoto();
+ break; }
+}
+;
+ //BA.debugLine="job.Release";
+_job._release();
+ //BA.debugLine="End Sub";
+return "";
+}
+public static String  _nextphoto() throws Exception{
+anywheresoftware.b4a.samples.httputils2.httpjob _job = null;
+ //BA.debugLine="Sub nextphoto";
+ //BA.debugLine="If photonum<ls_link.Size Then";
+if (_photonum<mostCurrent._ls_link.getSize()) { 
+ //BA.debugLine="Dim job As HttpJob";
+_job = new anywheresoftware.b4a.samples.httputils2.httpjob();
+ //BA.debugLine="job.Initialize(\"photo\" & loadnum,Me)";
+_job._initialize /*String*/ (processBA,"photo"+BA.NumberToString(_loadnum),user_photo.getObject());
+ //BA.debugLine="job.Download(\"http://app-host.example/salalah/salalah_photo/\" & ls_link.Get(photonum))";
+_job._download /*String*/ ("http://app-host.example/salalah/salalah_photo/"+BA.ObjectToString(mostCurrent._ls_link.Get(_photonum)));
+ };
+ //BA.debugLine="End Sub";
+return "";
+}
+public static String  _parser_endelement(String _uri,String _name,anywheresoftware.b4a.keywords.StringBuilderWrapper _text) throws Exception{
+ //BA.debugLine="Sub Parser_EndElement (Uri As String, Name As String, Text As StringBuilder)";
+ //BA.debugLine="If parser.Parents.IndexOf(\"item\")>-1 Then";
+if (_parser.Parents.IndexOf((Object)("item"))>-1) { 
+ //BA.debugLine="If Name=\"photo_title\" Then";
+if ((_name).equals("photo_title")) { 
+mostCurrent._photo_title = _text.ToString();
+ }else if((_name).equals("photo_link")) { 
+mostCurrent._photo_link = _text.ToString();
+ }else if((_name).equals("name")) { 
+mostCurrent._namee = _text.ToString();
+ }else if((_name).equals("datee")) { 
+mostCurrent._datee = _text.ToString();
+ };
+ };
+ //BA.debugLine="If Name=\"item\" Then";
+if ((_name).equals("item")) { 
+mostCurrent._ls_title.Add((Object)(mostCurrent._photo_title));
+mostCurrent._ls_info.Add((Object)(mostCurrent._bytxt+mostCurrent._namee+"  "+mostCurrent._datee));
+mostCurrent._ls_link.Add((Object)(mostCurrent._photo_link));
+ };
+ //BA.debugLine="End Sub";
 return "";
 }
 public static String  _process_globals() throws Exception{
+ //BA.debugLine="Sub Process_Globals";
+ //BA.debugLine="Private parser As SaxParser";
+_parser = new anywheresoftware.b4a.objects.SaxParser();
+ //BA.debugLine="Private loadnum As Int";
+_loadnum = 0;
+ //BA.debugLine="End Sub";
 return "";
 }
 }

@@ -42,6 +42,11 @@ public abstract class AppRun {
 			set(c, "mostCurrent", null);
 			set(c, "previousOne", null);
 		}
+		// the runtime's dialogs of an earlier run (their windows are gone)
+		Field open = anywheresoftware.b4a.Msgbox.class.getDeclaredField("open");
+		open.setAccessible(true);
+		((java.util.List<?>) open.get(null)).clear();
+		set(anywheresoftware.b4a.keywords.Common.class, "progress", null);
 	}
 
 	static StandInServer server;

@@ -1,0 +1,127 @@
+package com.meltelor.SalalahTUR;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+
+import anywheresoftware.b4a.objects.ListViewWrapper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+
+@RunWith(RobolectricTestRunner.class)
+public class GalleryTest extends AppRun {
+	private user_photo gallery;
+
+	/** Menu → Gallery → its button to up_photo. */
+	private up_photo upPhoto() {
+		launch()._btn_gallery.getObject().performClick();
+		gallery = open(user_photo.class);
+		gallery._btn_up_photo.getObject().performClick();
+		ShadowInstrumentation.getInstrumentation().callActivityOnPause(gallery);
+		return open(up_photo.class);
+	}
+
+	private static void fill(up_photo up) {
+		up._etxt_phototitle.setText("Khor Rori");
+		up._etxt_name.setText("Ali");
+		up._etxt_text.setText("Sumhuram ruins");
+	}
+
+	/** Upload, back to the gallery: the photo is listed under its title and served by the server. */
+	private void uploadAndSeeInGallery(up_photo up) throws Exception {
+		assertTrue(up._btn_upload.getObject().isEnabled());
+		fill(up);
+		up._btn_upload.getObject().performClick();
+		waitUntil(() -> "Uploaded successfully".equals(ShadowToast.getTextOfLatestToast()));
+		up.finish();
+		ShadowInstrumentation.getInstrumentation().callActivityOnResume(gallery);
+		waitUntil(() -> gallery._listv.getSize() == 1);
+		ListViewWrapper.Item row = (ListViewWrapper.Item) gallery._listv.getObject().getAdapter().getItem(0);
+		assertEquals("Khor Rori", row.text1);
+		assertNotNull(row.bitmap);
+		assertEquals(200, photoStatus());
+	}
+
+	private static int photoStatus() throws Exception {
+		URL u = new URL("http://127.0.0.1:" + server.httpPort() + "/salalah/salalah_photo/" + up_photo._numstring + ".jpg");
+		return ((HttpURLConnection) u.openConnection()).getResponseCode();
+	}
+
+	private static void takePicture(up_photo up) {
+		up._btn_camer.getObject().performClick();
+		ShadowInstrumentation.getInstrumentation().callActivityOnPause(up);
+		camera2 cam = open(camera2.class);
+		cam._btntakepicture.getObject().performClick();
+		idle();
+		assertTrue(cam.isFinishing());
+		ShadowInstrumentation.getInstrumentation().callActivityOnResume(up);
+		idle();
+	}
+
+	@Test
+	public void uploadWithTheCamera() throws Exception {
+		server();
+		up_photo up = upPhoto();
+		takePicture(up);
+		uploadAndSeeInGallery(up);
+	}
+
+	@Test
+	public void uploadFromTheGallery() throws Exception {
+		server();
+		up_photo up = upPhoto();
+		File picked = File.createTempFile("picked", ".jpg");
+		try (FileOutputStream out = new FileOutputStream(picked)) {
+			Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		up._btn_studio.getObject().performClick();
+		ShadowActivity.IntentForResult pick = shadowOf(up).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+		shadowOf(up).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+		idle();
+		uploadAndSeeInGallery(up);
+	}
+
+	@Test
+	public void blockedPhoneUploadsNothing() throws Exception {
+		server();
+		up_photo up = upPhoto();
+		server.setBlocked(main._phone_user_id);
+		takePicture(up);
+		fill(up);
+		synchronized (server) {
+			up._btn_upload.getObject().performClick();
+		}
+		answerAfterReply(DialogInterface.BUTTON_NEGATIVE);
+		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("Sorry your Mobail Is blocked"));
+		assertNull(nextStarted());
+		Thread.sleep(300);
+		idle();
+		assertEquals(404, photoStatus());
+		InputStream list = new URL("http://127.0.0.1:" + server.httpPort() + "/salalah/new_post/show_photo.php").openStream();
+		assertFalse(new Scanner(list, "UTF-8").useDelimiter("\\A").next().contains("<item>"));
+	}
+}
