@@ -137,6 +137,10 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
 		add(text1, text2, null, twoLines);
 	}
 
+	public void AddSingleLine(CharSequence text) {
+		add(text, null, null, twoLines);
+	}
+
 	public void AddTwoLinesAndBitmap(CharSequence text1, CharSequence text2, Bitmap bitmap) {
 		add(text1, text2, bitmap, twoLinesAndBitmap);
 	}

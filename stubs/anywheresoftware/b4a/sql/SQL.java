@@ -20,6 +20,10 @@ public class SQL {
 			cursor.moveToPosition(position);
 		}
 
+		public int getRowCount() {
+			return cursor.getCount();
+		}
+
 		public String GetString(String column) {
 			return cursor.getString(cursor.getColumnIndexOrThrow(column));
 		}

@@ -86,6 +86,10 @@ public class File {
 		}
 	}
 
+	public void MakeDir(String parent, String dir) {
+		new java.io.File(parent, dir).mkdirs();
+	}
+
 	public boolean Delete(String dir, String file) {
 		return new java.io.File(dir, file).delete();
 	}

@@ -367,6 +367,13 @@ _language = "en";
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"salalahf3.db")==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"salalahf3.db",anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"salalahf3.db");
  };
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"salalahdb_a.db")==anywheresoftware.b4a.keywords.Common.False) { 
+anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"salalahdb_a.db",anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"salalahdb_a.db");
+ };
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal()+"/dbe","salalahdb_e.db")==anywheresoftware.b4a.keywords.Common.False) { 
+anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"dbe");
+anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"dbe/salalahdb_e.db",anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal()+"/dbe","salalahdb_e.db");
+ };
 _sqldbf.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"salalahf3.db",anywheresoftware.b4a.keywords.Common.True);
 _dbcrusef = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _dbcrusef.setObject(_sqldbf.ExecQuery("SELECT * FROM save "));
