@@ -31,6 +31,9 @@ public class all_t_list extends Activity implements B4AActivity{
     public static WeakReference<Activity> previousOne;
 public Common __c = null;
 public static int _idinfo = 0;
+public static anywheresoftware.b4a.sql.SQL _sqldb = null;
+public anywheresoftware.b4a.objects.ListViewWrapper _listv = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _imglogotxt = null;
 public httputils2service _httputils2service = null;
 public main _main = null;
 public start _start = null;
@@ -324,19 +327,55 @@ public all_t_list() {
             }
 	}
 public static String  _activity_create(boolean _firsttime) throws Exception{
+anywheresoftware.b4a.sql.SQL.CursorWrapper _dbcruse = null;
+int _i = 0;
+mostCurrent._activity.LoadLayout("all_t_list",mostCurrent.activityBA);
+if ((mostCurrent._main._language).equals("ar")) { 
+_sqldb.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"salalahdb_a.db",anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._imglogotxt.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"logotxt.png").getObject()));
+ }else {
+_sqldb.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal()+"/dbe","salalahdb_e.db",anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._imglogotxt.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"logotxt_e.png").getObject()));
+ };
+_dbcruse = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
+_dbcruse.setObject((android.database.Cursor)(_sqldb.ExecQuery("SELECT * FROM "+mostCurrent._all_tur._tablenm)));
+{
+final int step7 = 1;
+final int limit7 = (int) (_dbcruse.getRowCount()-1);
+_i = (int) (0) ;
+for (;_i <= limit7 ;_i = _i + step7 ) {
+_dbcruse.setPosition(_i);
+mostCurrent._listv.AddSingleLine(_dbcruse.GetString("title"));
+ }
+};
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
 public static String  _activity_resume() throws Exception{
+if (mostCurrent._main._finishall) { 
+mostCurrent._activity.Finish();
+ };
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._listv = new anywheresoftware.b4a.objects.ListViewWrapper();
+mostCurrent._imglogotxt = new anywheresoftware.b4a.objects.ImageViewWrapper();
+return "";
+}
+public static String  _listv_itemclick(int _position,Object _value) throws Exception{
+_idinfo = _position;
+all_tur._page = 0;
+all_tur._num = 0;
+all_tur._number = 0;
+all_tur._numberback = 0;
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,"All_Tur");
 return "";
 }
 public static String  _process_globals() throws Exception{
 _idinfo = 0;
+_sqldb = new anywheresoftware.b4a.sql.SQL();
 return "";
 }
 }

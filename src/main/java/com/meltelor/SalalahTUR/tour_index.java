@@ -31,6 +31,14 @@ public class tour_index extends Activity implements B4AActivity{
     public static WeakReference<Activity> previousOne;
 public Common __c = null;
 public static String _total_loc = "";
+public anywheresoftware.b4a.objects.ScrollViewWrapper _scrv = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _imglogotxt = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lab_bottom = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btn_historical = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btn_beaches = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btn_show_location = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btn_add_location = null;
+public String _loctxt = "";
 public httputils2service _httputils2service = null;
 public main _main = null;
 public start _start = null;
@@ -324,15 +332,62 @@ public tour_index() {
             }
 	}
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("tour_index_menu_load",mostCurrent.activityBA);
+mostCurrent._scrv.getPanel().LoadLayout("tour_index_menu",mostCurrent.activityBA);
+if ((mostCurrent._main._language).equals("ar")) { 
+mostCurrent._imglogotxt.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"logotxt.png").getObject()));
+mostCurrent._btn_historical.setText((Object)("مواقع تاريخية"));
+mostCurrent._btn_beaches.setText((Object)("الشواطئ"));
+mostCurrent._btn_show_location.setText((Object)("مواقع أضافها الزوار"));
+mostCurrent._btn_add_location.setText((Object)("أضف موقعا"));
+mostCurrent._loctxt = "مواقع أضافها الزوار : ";
+ }else {
+mostCurrent._imglogotxt.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"logotxt_e.png").getObject()));
+mostCurrent._btn_historical.setText((Object)("Historical sites"));
+mostCurrent._btn_beaches.setText((Object)("Beaches"));
+mostCurrent._btn_show_location.setText((Object)("Sites added by visitors"));
+mostCurrent._btn_add_location.setText((Object)("Add a site"));
+mostCurrent._loctxt = "Sites added by visitors : ";
+ };
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
 public static String  _activity_resume() throws Exception{
+if (mostCurrent._main._finishall) { 
+mostCurrent._activity.Finish();
+ };
+mostCurrent._lab_bottom.setText((Object)(mostCurrent._loctxt+_total_loc));
+return "";
+}
+public static String  _btn_add_location_click() throws Exception{
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,"add_location");
+return "";
+}
+public static String  _btn_beaches_click() throws Exception{
+mostCurrent._all_tur._tablenm = "beaches";
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,"All_T_List");
+return "";
+}
+public static String  _btn_historical_click() throws Exception{
+mostCurrent._all_tur._tablenm = "historical";
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,"All_T_List");
+return "";
+}
+public static String  _btn_show_location_click() throws Exception{
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,"show_location");
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._scrv = new anywheresoftware.b4a.objects.ScrollViewWrapper();
+mostCurrent._imglogotxt = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._lab_bottom = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._btn_historical = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._btn_beaches = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._btn_show_location = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._btn_add_location = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._loctxt = "";
 return "";
 }
 public static String  _process_globals() throws Exception{
