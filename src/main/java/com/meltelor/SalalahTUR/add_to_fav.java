@@ -32,6 +32,15 @@ public class add_to_fav extends Activity implements B4AActivity{
 public Common __c = null;
 public static int _tphoto1 = 0;
 public static int _tphoto2 = 0;
+public static int _nphoto = 0;
+public static anywheresoftware.b4a.sql.SQL _sqldbf = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _etxt_title = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btn_photo1 = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btn_photo2 = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btn_save = null;
+public String _savems = "";
+public String _mstxt = "";
+public String _attention = "";
 public httputils2service _httputils2service = null;
 public main _main = null;
 public start _start = null;
@@ -325,20 +334,89 @@ public add_to_fav() {
             }
 	}
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("add_to_fav",mostCurrent.activityBA);
+if ((mostCurrent._main._language).equals("ar")) { 
+mostCurrent._etxt_title.setHint("* اسم المكان");
+mostCurrent._btn_photo1.setText("صورة 1");
+mostCurrent._btn_photo2.setText("صورة 2");
+mostCurrent._btn_save.setText("حفظ");
+mostCurrent._savems = "تم الحفظ في المفضلة..";
+mostCurrent._mstxt = "يجب كتابة اسم المكان";
+mostCurrent._attention = "تنبيه";
+ }else {
+mostCurrent._etxt_title.setHint("* Place name");
+mostCurrent._btn_photo1.setText("Photo 1");
+mostCurrent._btn_photo2.setText("Photo 2");
+mostCurrent._btn_save.setText("Save");
+mostCurrent._savems = "Saved in Favorites..";
+mostCurrent._mstxt = "You must write the place name";
+mostCurrent._attention = "ATTENTION";
+ };
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
 public static String  _activity_resume() throws Exception{
+if (mostCurrent._main._finishall) { 
+mostCurrent._activity.Finish();
+ };
+if (_tphoto1==1) { 
+mostCurrent._btn_photo1.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"favphoto1.jpg").getObject()));
+ };
+if (_tphoto2==1) { 
+mostCurrent._btn_photo2.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"favphoto2.jpg").getObject()));
+ };
+return "";
+}
+public static String  _btn_photo1_click() throws Exception{
+_nphoto = (int) (1);
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,"camera");
+return "";
+}
+public static String  _btn_photo2_click() throws Exception{
+_nphoto = (int) (2);
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,"camera");
+return "";
+}
+public static String  _btn_save_click() throws Exception{
+String _name1 = "";
+String _name2 = "";
+if (mostCurrent._etxt_title.getText().equals("")) { 
+anywheresoftware.b4a.keywords.Common.Msgbox(mostCurrent._mstxt,mostCurrent._attention,mostCurrent.activityBA);
+if (true) return "";
+ };
+_name1 = "";
+_name2 = "";
+if (_tphoto1==1) { 
+_name1 = "fav"+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+"_1";
+anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"favphoto1.jpg",anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),_name1+".jpg");
+ };
+if (_tphoto2==1) { 
+_name2 = "fav"+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+"_2";
+anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"favphoto2.jpg",anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),_name2+".jpg");
+ };
+_sqldbf.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"salalahf3.db",anywheresoftware.b4a.keywords.Common.True);
+_sqldbf.ExecNonQuery2("INSERT INTO location VALUES (NULL,?,?,?,?,?,?,?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"","",mostCurrent._etxt_title.getText(),"",BA.NumberToString(mostCurrent._start._latnum)+","+BA.NumberToString(mostCurrent._start._longnum),_name1,_name2}));
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(mostCurrent._savems,anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._activity.Finish();
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._etxt_title = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._btn_photo1 = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._btn_photo2 = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._btn_save = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._savems = "";
+mostCurrent._mstxt = "";
+mostCurrent._attention = "";
 return "";
 }
 public static String  _process_globals() throws Exception{
 _tphoto1 = 0;
 _tphoto2 = 0;
+_nphoto = 0;
+_sqldbf = new anywheresoftware.b4a.sql.SQL();
 return "";
 }
 }

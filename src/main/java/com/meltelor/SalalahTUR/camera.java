@@ -322,7 +322,12 @@ public camera() {
                 throw new RuntimeException(e);
             }
 	}
+public anywheresoftware.b4a.objects.PanelWrapper _panel1 = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btntakepicture = null;
+public anywheresoftware.b4a.objects.CameraW _camera1 = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("camera",mostCurrent.activityBA);
+mostCurrent._camera1.Initialize(mostCurrent.activityBA,(android.view.ViewGroup)(mostCurrent._panel1.getObject()),"Camera1");
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -331,7 +336,28 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
+public static String  _btntakepicture_click() throws Exception{
+mostCurrent._camera1.TakePicture();
+return "";
+}
+public static String  _camera1_picturetaken(byte[] _data) throws Exception{
+anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _out = null;
+_out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
+_out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"favphoto"+BA.NumberToString(mostCurrent._add_to_fav._nphoto)+".jpg",anywheresoftware.b4a.keywords.Common.False);
+_out.WriteBytes(_data,(int) (0),_data.length);
+_out.Close();
+if (mostCurrent._add_to_fav._nphoto==1) { 
+mostCurrent._add_to_fav._tphoto1 = (int) (1);
+ }else {
+mostCurrent._add_to_fav._tphoto2 = (int) (1);
+ };
+mostCurrent._activity.Finish();
+return "";
+}
 public static String  _globals() throws Exception{
+mostCurrent._panel1 = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._btntakepicture = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._camera1 = new anywheresoftware.b4a.objects.CameraW();
 return "";
 }
 public static String  _process_globals() throws Exception{
