@@ -30,6 +30,10 @@ public class all_t_list_fav extends Activity implements B4AActivity{
 	public static final boolean includeTitle = false;
     public static WeakReference<Activity> previousOne;
 public Common __c = null;
+public static int _idinfo = 0;
+public static anywheresoftware.b4a.sql.SQL _sqldbf = null;
+public anywheresoftware.b4a.objects.ListViewWrapper _listv = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _imglogotxt = null;
 public httputils2service _httputils2service = null;
 public main _main = null;
 public start _start = null;
@@ -323,18 +327,50 @@ public all_t_list_fav() {
             }
 	}
 public static String  _activity_create(boolean _firsttime) throws Exception{
+anywheresoftware.b4a.sql.SQL.CursorWrapper _dbcrusef = null;
+int _i = 0;
+mostCurrent._activity.LoadLayout("all_t_list_fav",mostCurrent.activityBA);
+if ((mostCurrent._main._language).equals("ar")) { 
+mostCurrent._imglogotxt.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"logotxt.png").getObject()));
+ }else {
+mostCurrent._imglogotxt.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"logotxt_e.png").getObject()));
+ };
+_sqldbf.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"salalahf3.db",anywheresoftware.b4a.keywords.Common.True);
+_dbcrusef = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
+_dbcrusef.setObject((android.database.Cursor)(_sqldbf.ExecQuery("SELECT * FROM location ")));
+{
+final int step7 = 1;
+final int limit7 = (int) (_dbcrusef.getRowCount()-1);
+_i = (int) (0) ;
+for (;_i <= limit7 ;_i = _i + step7 ) {
+_dbcrusef.setPosition(_i);
+mostCurrent._listv.AddSingleLine(_dbcrusef.GetString("title"));
+ }
+};
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
 public static String  _activity_resume() throws Exception{
+if (mostCurrent._main._finishall) { 
+mostCurrent._activity.Finish();
+ };
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._listv = new anywheresoftware.b4a.objects.ListViewWrapper();
+mostCurrent._imglogotxt = new anywheresoftware.b4a.objects.ImageViewWrapper();
+return "";
+}
+public static String  _listv_itemclick(int _position,Object _value) throws Exception{
+_idinfo = _position;
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,"All_Tur_Fav");
 return "";
 }
 public static String  _process_globals() throws Exception{
+_idinfo = 0;
+_sqldbf = new anywheresoftware.b4a.sql.SQL();
 return "";
 }
 }

@@ -30,6 +30,13 @@ public class all_tur_fav extends Activity implements B4AActivity{
 	public static final boolean includeTitle = false;
     public static WeakReference<Activity> previousOne;
 public Common __c = null;
+public static anywheresoftware.b4a.sql.SQL _sqldbf = null;
+public anywheresoftware.b4a.objects.LabelWrapper _labtitle = null;
+public anywheresoftware.b4a.objects.ScrollViewWrapper _scrlv = null;
+public anywheresoftware.b4a.objects.LabelWrapper _etxt_info = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _img1 = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _img2 = null;
+public anywheresoftware.b4a.objects.StringUtils _strutil = null;
 public httputils2service _httputils2service = null;
 public main _main = null;
 public start _start = null;
@@ -323,18 +330,47 @@ public all_tur_fav() {
             }
 	}
 public static String  _activity_create(boolean _firsttime) throws Exception{
+anywheresoftware.b4a.sql.SQL.CursorWrapper _dbcrusef = null;
+mostCurrent._activity.LoadLayout("all_tur_fav_load",mostCurrent.activityBA);
+mostCurrent._scrlv.getPanel().LoadLayout("all_tur_fav",mostCurrent.activityBA);
+_sqldbf.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"salalahf3.db",anywheresoftware.b4a.keywords.Common.True);
+_dbcrusef = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
+_dbcrusef.setObject((android.database.Cursor)(_sqldbf.ExecQuery("SELECT * FROM location ")));
+_dbcrusef.setPosition(mostCurrent._all_t_list_fav._idinfo);
+mostCurrent._labtitle.setText(_dbcrusef.GetString("title"));
+mostCurrent._etxt_info.setText(_dbcrusef.GetString("info"));
+mostCurrent._etxt_info.setHeight(mostCurrent._strutil.MeasureMultilineTextHeight((android.widget.TextView)(mostCurrent._etxt_info.getObject()),mostCurrent._etxt_info.getText()));
+mostCurrent._img1.setTop((int) (mostCurrent._etxt_info.getTop()+mostCurrent._etxt_info.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
+mostCurrent._img2.setTop((int) (mostCurrent._img1.getTop()+mostCurrent._img1.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
+mostCurrent._scrlv.getPanel().setHeight((int) (mostCurrent._img2.getTop()+mostCurrent._img2.getHeight()));
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),_dbcrusef.GetString("photo1")+".jpg")) { 
+mostCurrent._img1.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),_dbcrusef.GetString("photo1")+".jpg").getObject()));
+ };
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),_dbcrusef.GetString("photo2")+".jpg")) { 
+mostCurrent._img2.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),_dbcrusef.GetString("photo2")+".jpg").getObject()));
+ };
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
 public static String  _activity_resume() throws Exception{
+if (mostCurrent._main._finishall) { 
+mostCurrent._activity.Finish();
+ };
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._labtitle = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._scrlv = new anywheresoftware.b4a.objects.ScrollViewWrapper();
+mostCurrent._etxt_info = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._img1 = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._img2 = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._strutil = new anywheresoftware.b4a.objects.StringUtils();
 return "";
 }
 public static String  _process_globals() throws Exception{
+_sqldbf = new anywheresoftware.b4a.sql.SQL();
 return "";
 }
 }
