@@ -357,6 +357,7 @@ info._process_globals();
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
  anywheresoftware.b4a.sql.SQL.CursorWrapper _dbcrusef = null;
+ anywheresoftware.b4a.phone.Phone _phone = null;
 mostCurrent._activity.LoadLayout("start",mostCurrent.activityBA);
 mostCurrent._lab_v.setText((Object)("V "+_lastv));
 if ((java.util.Locale.getDefault().getLanguage()).equals("ar")) { 
@@ -379,7 +380,8 @@ _dbcrusef = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _dbcrusef.setObject(_sqldbf.ExecQuery("SELECT * FROM save "));
 _dbcrusef.setPosition((int) (0));
 if ((_dbcrusef.GetString("phoneid")).equals("")) { 
-_sqldbf.ExecNonQuery2("UPDATE save SET phoneid = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Rnd((int) (1000),(int) (10000)))}));
+_phone = new anywheresoftware.b4a.phone.Phone();
+_sqldbf.ExecNonQuery2("UPDATE save SET phoneid = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{_phone.GetSettings("android_id")}));
  };
 anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,"start");
 mostCurrent._activity.Finish();

@@ -47,6 +47,8 @@ public abstract class AppRun {
 		open.setAccessible(true);
 		((java.util.List<?>) open.get(null)).clear();
 		set(anywheresoftware.b4a.keywords.Common.class, "progress", null);
+		// the device's id, which main keeps as the phone id
+		android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "android_id", "5b3e9a1c7d2f4e60");
 	}
 
 	static StandInServer server;

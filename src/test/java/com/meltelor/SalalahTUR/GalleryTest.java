@@ -124,4 +124,15 @@ public class GalleryTest extends AppRun {
 		InputStream list = new URL("http://127.0.0.1:" + server.httpPort() + "/salalah/new_post/show_photo.php").openStream();
 		assertFalse(new Scanner(list, "UTF-8").useDelimiter("\\A").next().contains("<item>"));
 	}
+
+	@Test
+	public void phoneWithoutIdGetsTheBox() throws Exception {
+		android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(), "android_id", "");
+		server();
+		up_photo up = upPhoto();
+		takePicture(up);
+		fill(up);
+		up._btn_upload.getObject().performClick();
+		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("can not read the phone data"));
+	}
 }

@@ -126,6 +126,16 @@ public class VisitorSitesTest extends AppRun {
 	}
 
 	@Test
+	public void phoneWithoutIdGetsTheBox() throws Exception {
+		android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(), "android_id", "");
+		launch()._btn2.getObject().performClick();
+		open(tour_index.class)._btn_add_location.getObject().performClick();
+		add_location add = open(add_location.class);
+		add._btn_send.getObject().performClick();
+		assertTrue(dialog().contains("can not read the phone data"));
+	}
+
+	@Test
 	public void listShowsTheServersSitesWithTheirCountsAndTotal() throws Exception {
 		server();
 		post("add_location.php", "name=Ali&title=Wadi+Darbat&text=Falls&datee=1/7/2024&timee=10:00:00+AM&loc=17.1,54.45&phone_user_id=p1");
