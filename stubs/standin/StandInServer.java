@@ -131,7 +131,7 @@ public class StandInServer {
         s.start(hp, fp);
         System.out.printf("SalalahTUR stand-in server: HTTP 127.0.0.1:%d, FTP 127.0.0.1:%d (any user/password),"
                 + " photos in %s, lastv %s%n", s.httpPort(), s.ftpPort(), s.photoDir, s.lastv);
-        System.out.printf("Point the app at it: -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=%d for HTTP, and the"
+        System.out.printf("Point the app at it: -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=%d for HTTP, and"
                 + " -Dftp.server=127.0.0.1:%d for FTP. Ctrl-C stops it.%n", s.httpPort(), s.ftpPort());
         Thread.currentThread().join();
     }
