@@ -14,6 +14,10 @@ public class StringUtils {
 
 	public int MeasureMultilineTextHeight(TextView view, String text) {
 		int width = Math.max(1, view.getLayoutParams() != null ? view.getLayoutParams().width : view.getWidth());
-		return StaticLayout.Builder.obtain(text, 0, text.length(), view.getPaint(), width).build().getHeight();
+		// laid out as the TextView lays out its own text: same line spacing, padding, breaks and fallback fonts' lines
+		return StaticLayout.Builder.obtain(text, 0, text.length(), view.getPaint(), width)
+				.setLineSpacing(view.getLineSpacingExtra(), view.getLineSpacingMultiplier()).setIncludePad(view.getIncludeFontPadding())
+				.setBreakStrategy(view.getBreakStrategy()).setHyphenationFrequency(view.getHyphenationFrequency())
+				.setUseLineSpacingFromFallbacks(view.isFallbackLineSpacing()).build().getHeight();
 	}
 }

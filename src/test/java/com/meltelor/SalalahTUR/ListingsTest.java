@@ -11,7 +11,9 @@ import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View.MeasureSpec;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import anywheresoftware.b4a.objects.ListViewWrapper;
 import anywheresoftware.b4a.objects.MapFragmentWrapper;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -141,6 +144,17 @@ public class ListingsTest extends AppRun {
 		leaveAndReturn(car); // the map stays, and so do Go and the map buttons
 		assertTrue(car._btn_go.getObject().isEnabled());
 		assertTrue(car._pnl_googlebtn.getVisible());
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void arabicInfoGetsTheHeightItsTextViewDrawsItAt() throws Exception {
+		server();
+		post("send_car.php", "name=Jeep&info=" + java.net.URLEncoder.encode("سيارة دفع رباعي للإيجار اليومي والأسبوعي مع سائق يعرف كل المواقع السياحية في صلالة", "UTF-8") + "&phone_user_id=other");
+		TextView info = openFirstCar()._etxt_info.getObject();
+		info.measure(MeasureSpec.makeMeasureSpec(info.getLayoutParams().width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+		assertTrue(info.getLineCount() > 1);
+		assertEquals(info.getMeasuredHeight(), info.getLayoutParams().height);
 	}
 
 	@Test
