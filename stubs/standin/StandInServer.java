@@ -1,9 +1,10 @@
 // Stand-in for SalalahTUR's missing backend: the PHP scripts under /salalah/ that answer XML, the photo folder
-// /salalah/salalah_photo/ and the FTP accounts the app uploads photos to. NOT the real server: written from
-// ../shared/server-protocol.md (the requests as the app's code makes them), for tests and local runs only.
-// HTTP (com.sun.net.httpserver) and FTP (Apache FtpServer) listen on 127.0.0.1. The app reaches the HTTP side
-// through the JVM proxy settings (http.proxyHost/http.proxyPort), so only the path of a request is looked at:
-// every host the app names is this one server. Everything is kept in memory; answers come from what was stored.
+// /salalah/salalah_photo/ and the FTP accounts the app uploads photos to. NOT the real server: written from the
+// requests as the app's code makes them (paths, form fields, the XML items its parsers read), for tests and local
+// runs only. HTTP (com.sun.net.httpserver) and FTP (Apache FtpServer) listen on 127.0.0.1. The app reaches the
+// HTTP side through the JVM proxy settings (http.proxyHost/http.proxyPort), so only the path of a request is
+// looked at: every host the app names is this one server. Entries, likes and comments are kept in memory, photos
+// in the folder given; answers come from what was stored.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -45,12 +46,12 @@ import org.apache.ftpserver.usermanager.impl.TransferRatePermission;
 import org.apache.ftpserver.usermanager.impl.WritePermission;
 
 public class StandInServer {
-    /** The six category tables ({cat} in the protocol), exactly as the app spells them. */
+    /** The six category tables ({cat} in the request paths), exactly as the app spells them. */
     public static final List<String> CATS = List.of("flat", "car", "food", "tour_guide", "Requests", "Suggestion");
     static final String NEW_POST = "/salalah/new_post/", PHOTOS = "/salalah/salalah_photo/";
     static final int PAGE = 50;
     static final Pattern CAT_OP = Pattern.compile("(?:(send|edit|delete)_(\\w+)|(\\w+)_(limit))\\.php");
-    // elements of one <item>, in the order the protocol lists them
+    // elements of one <item>, in the order the app reads them
     static final String[] CAT_ITEM = {"SQLid", "titlee", "textt", "tel", "tel2", "otel", "otel2", "datee", "loc",
             "photo1", "photo2", "SQphone_user_id", "total_lik", "total_com"};
     static final String[] SITE_ITEM = {"SQLid", "titlee", "textt", "user_name", "datee", "timee", "loc", "photo1",
@@ -170,7 +171,7 @@ public class StandInServer {
         }
     }
 
-    /** One request of server-protocol.md §2 under /salalah/new_post/; null when there is no such script. */
+    /** One request of the app under /salalah/new_post/; null when there is no such script. */
     private Reply answer(String op, Map<String, String> p) {
         String phone = p.getOrDefault("phone_user_id", "");
         switch (op) {

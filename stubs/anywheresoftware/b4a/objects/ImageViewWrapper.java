@@ -12,10 +12,6 @@ public class ImageViewWrapper extends ViewWrapper<ImageView> {
 		return new ImageView(context);
 	}
 
-	public void SetBackgroundImage(Bitmap bitmap) {
-		view.setBackground(new BitmapDrawable(view.getResources(), bitmap));
-	}
-
 	public void setBitmap(Bitmap bitmap) {
 		SetBackgroundImage(bitmap);
 	}

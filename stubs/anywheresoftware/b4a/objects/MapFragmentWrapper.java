@@ -52,7 +52,7 @@ public class MapFragmentWrapper {
 		public static final int TYPE_NORMAL = 1, TYPE_SATELLITE = 2, TYPE_TERRAIN = 3, TYPE_HYBRID = 4;
 		public final ArrayList<Marker> markers = new ArrayList<Marker>();
 		public int mapType = MAP_TYPE_NORMAL;
-		private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 0);
+		private CameraPosition camera = new CameraPosition(new LatLng(0, 0));
 		private boolean initialized;
 
 		public boolean IsInitialized() {
@@ -88,7 +88,7 @@ public class MapFragmentWrapper {
 		CameraPosition position;
 
 		public void Initialize(double lat, double lng, float zoom) {
-			position = new CameraPosition(new LatLng(lat, lng), zoom);
+			position = new CameraPosition(new LatLng(lat, lng));
 		}
 
 		public CameraPosition getObject() {

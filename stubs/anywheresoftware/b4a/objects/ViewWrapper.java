@@ -2,6 +2,8 @@
 package anywheresoftware.b4a.objects;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -130,5 +132,9 @@ public class ViewWrapper<T extends View> {
 
 	public void setBackground(Drawable drawable) {
 		view.setBackground(drawable);
+	}
+
+	public void SetBackgroundImage(Bitmap bitmap) {
+		view.setBackground(new BitmapDrawable(view.getResources(), bitmap));
 	}
 }

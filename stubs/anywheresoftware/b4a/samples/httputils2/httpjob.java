@@ -20,7 +20,6 @@ import java.net.URLEncoder;
 public class httpjob {
 	public String _jobname = "";
 	public boolean _success;
-	public String _errormessage = "";
 	private BA ba;
 	private byte[] response = new byte[0];
 
@@ -69,11 +68,8 @@ public class httpjob {
 					for (int n; in != null && (n = in.read(buf)) > 0;)
 						body.write(buf, 0, n);
 					response = body.toByteArray();
-					if (!_success)
-						_errormessage = c.getResponseMessage();
 				} catch (Exception e) {
 					_success = false;
-					_errormessage = String.valueOf(e);
 				}
 				ba.raiseEventLater(null, "jobdone", httpjob.this);
 			}

@@ -323,7 +323,6 @@ public user_photo() {
             }
 	}
 public static anywheresoftware.b4a.objects.SaxParser _parser = null;
-public static int _loadnum = 0;
 public anywheresoftware.b4a.objects.ListViewWrapper _listv = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btn_up_photo = null;
 public anywheresoftware.b4a.objects.collections.List _ls_title = null;
@@ -389,12 +388,10 @@ mostCurrent._ls_info.Clear();
 mostCurrent._ls_link.Clear();
  //BA.debugLine="photonum=0";
 _photonum = (int) (0);
- // a new number each load: answers of an older load are left out
-_loadnum = (int) (_loadnum+1);
  //BA.debugLine="Dim job As HttpJob";
 _job = new anywheresoftware.b4a.samples.httputils2.httpjob();
- //BA.debugLine="job.Initialize(\"list\" & loadnum,Me)";
-_job._initialize /*String*/ (processBA,"list"+BA.NumberToString(_loadnum),user_photo.getObject());
+ //BA.debugLine="job.Initialize(\"list\",Me)";
+_job._initialize /*String*/ (processBA,"list",user_photo.getObject());
  //BA.debugLine="job.Download2(\"http://app-host.example/salalah/new_post/show_photo.php\",Array As String(\"page\",\"0\"))";
 _job._download2 /*String*/ ("http://app-host.example/salalah/new_post/show_photo.php",new String[]{"page","0"});
  //BA.debugLine="End Sub";
@@ -426,7 +423,7 @@ anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _in = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _b = null;
  //BA.debugLine="Sub JobDone(job As HttpJob)";
  //BA.debugLine="Select job.JobName";
-switch (BA.switchObjectToInt(_job._jobname /*String*/ ,"list"+BA.NumberToString(_loadnum),"photo"+BA.NumberToString(_loadnum))) {
+switch (BA.switchObjectToInt(_job._jobname /*String*/ ,"list","photo")) {
 case 0: {
  //BA.debugLine="If job.Success Then";
 if (_job._success /*boolean*/ ) { 
@@ -476,8 +473,8 @@ anywheresoftware.b4a.samples.httputils2.httpjob _job = null;
 if (_photonum<mostCurrent._ls_link.getSize()) { 
  //BA.debugLine="Dim job As HttpJob";
 _job = new anywheresoftware.b4a.samples.httputils2.httpjob();
- //BA.debugLine="job.Initialize(\"photo\" & loadnum,Me)";
-_job._initialize /*String*/ (processBA,"photo"+BA.NumberToString(_loadnum),user_photo.getObject());
+ //BA.debugLine="job.Initialize(\"photo\",Me)";
+_job._initialize /*String*/ (processBA,"photo",user_photo.getObject());
  //BA.debugLine="job.Download(\"http://app-host.example/salalah/salalah_photo/\" & ls_link.Get(photonum))";
 _job._download /*String*/ ("http://app-host.example/salalah/salalah_photo/"+BA.ObjectToString(mostCurrent._ls_link.Get(_photonum)));
  };
@@ -512,8 +509,6 @@ public static String  _process_globals() throws Exception{
  //BA.debugLine="Sub Process_Globals";
  //BA.debugLine="Private parser As SaxParser";
 _parser = new anywheresoftware.b4a.objects.SaxParser();
- //BA.debugLine="Private loadnum As Int";
-_loadnum = 0;
  //BA.debugLine="End Sub";
 return "";
 }

@@ -1,12 +1,10 @@
-// Stand-in for Google Maps' CameraPosition: the map's target and zoom (also usable as a camera move).
+// Stand-in for Google Maps' CameraPosition: the map's target (also usable as a camera move).
 package com.google.android.gms.maps.model;
 
 public class CameraPosition extends com.google.android.gms.maps.CameraUpdate {
 	public final LatLng target;
-	public final float zoom;
 
-	public CameraPosition(LatLng target, float zoom) {
+	public CameraPosition(LatLng target) {
 		this.target = target;
-		this.zoom = zoom;
 	}
 }
