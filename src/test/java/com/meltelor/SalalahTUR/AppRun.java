@@ -2,20 +2,34 @@ package com.meltelor.SalalahTUR;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import anywheresoftware.b4a.objects.ButtonWrapper;
+import anywheresoftware.b4a.objects.ListViewWrapper;
+
+import org.apache.commons.net.ftp.FTP;
+import org.apache.commons.net.ftp.FTPClient;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import standin.StandInServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -23,6 +37,8 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 /** Runs the app as a user does: main first, then each screen that the previous one started. */
 public abstract class AppRun {
@@ -80,6 +96,61 @@ public abstract class AppRun {
 		return c.getResponseCode();
 	}
 
+	/** Puts a photo of the given size in the server's photo folder over FTP, as another phone's upload would. */
+	static void uploadPhoto(String name, int width, int height) throws Exception {
+		ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+		ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+		FTPClient ftp = new FTPClient();
+		ftp.connect("127.0.0.1", server.ftpPort());
+		ftp.login("other", "x");
+		ftp.setFileType(FTP.BINARY_FILE_TYPE);
+		ftp.storeFile(name, new ByteArrayInputStream(jpeg.toByteArray()));
+		ftp.disconnect();
+	}
+
+	/** The HTTP status with which the server serves a photo of its folder. */
+	static int photoStatus(String name) throws Exception {
+		return ((HttpURLConnection) new URL("http://127.0.0.1:" + server.httpPort() + "/salalah/salalah_photo/" + name).openConnection()).getResponseCode();
+	}
+
+	static LocationManager gps() {
+		return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+	}
+
+	/** The location permission granted and the GPS on, before the app starts. */
+	static void gpsOn() {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+		shadowOf(gps()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+	}
+
+	/** The GPS reports a fix in Salalah. */
+	static void gpsFix() {
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(17.0194);
+		fix.setLongitude(54.0897);
+		shadowOf(gps()).simulateLocation(fix);
+		idle();
+	}
+
+	/** Row i of a list: its first line, and its second after "|" when it has two. */
+	static String row(ListViewWrapper list, int i) {
+		ListViewWrapper.Item item = (ListViewWrapper.Item) list.getObject().getAdapter().getItem(i);
+		return item.text2 == null ? item.text1.toString() : item.text1 + "|" + item.text2;
+	}
+
+	/** The button opens the camera screen; a picture is taken there and the user is back. */
+	static void takePicture(Activity from, ButtonWrapper button, Class<? extends Activity> camera) throws Exception {
+		button.getObject().performClick();
+		ShadowInstrumentation.getInstrumentation().callActivityOnPause(from);
+		Activity cam = open(camera);
+		((ButtonWrapper) camera.getField("_btntakepicture").get(cam)).getObject().performClick();
+		idle();
+		if (!cam.isFinishing())
+			throw new AssertionError("the camera screen stayed");
+		ShadowInstrumentation.getInstrumentation().callActivityOnResume(from);
+		idle();
+	}
+
 	private static void set(Class<?> c, String name, Object value) throws Exception {
 		Field f = c.getDeclaredField(name);
 		f.setAccessible(true);
@@ -126,12 +197,28 @@ public abstract class AppRun {
 		return open(start.class);
 	}
 
-	/** Waits for a reply of the server to reach the main thread, then answers the dialog it shows. */
-	static void answerAfterReply(int button) throws InterruptedException {
-		for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++)
-			Thread.sleep(10);
-		answer(button);
-		idle();
+	/** Presses a button of the dialog with this message once the app shows it (after a server's reply, say). */
+	static void answerWhenShown(final String message, final int button) throws InterruptedException {
+		final boolean[] pressed = { false };
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			int tries;
+
+			public void run() {
+				Dialog d = ShadowAlertDialog.getLatestDialog();
+				if (d instanceof AlertDialog && d.isShowing() && String.valueOf(shadowOf((AlertDialog) d).getMessage()).startsWith(message)) {
+					((AlertDialog) d).getButton(button).performClick();
+					pressed[0] = true;
+				} else if (tries++ < 500) { // not up yet: look again, from the main looper, as the dialog's own loop runs it
+					try {
+						Thread.sleep(10);
+					} catch (InterruptedException e) {
+						throw new RuntimeException(e);
+					}
+					new Handler(Looper.getMainLooper()).post(this);
+				}
+			}
+		});
+		waitUntil(() -> pressed[0]);
 	}
 
 	/** Presses a button of the dialog that the next action shows, as the user would. */

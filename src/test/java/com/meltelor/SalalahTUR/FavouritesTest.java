@@ -6,21 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.location.Location;
-import android.location.LocationManager;
 
 import anywheresoftware.b4a.keywords.Common;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowInstrumentation;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest extends AppRun {
@@ -29,7 +23,7 @@ public class FavouritesTest extends AppRun {
 		menu._btnlistf.getObject().performClick();
 		all_t_list_fav list = open(all_t_list_fav.class);
 		assertEquals(1, list._listv.getSize());
-		assertEquals(title, TourSitesTest.row(list._listv, 0));
+		assertEquals(title, row(list._listv, 0));
 		list._listv.getObject().performItemClick(null, 0, 0);
 		all_tur_fav fav = open(all_tur_fav.class);
 		assertEquals(title, fav._labtitle.getText());
@@ -51,16 +45,10 @@ public class FavouritesTest extends AppRun {
 	}
 
 	@Test
-	public void savePlaceWithATitleAndAPhoto() {
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-		LocationManager gps = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-		shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+	public void savePlaceWithATitleAndAPhoto() throws Exception {
+		gpsOn();
 		start menu = launch();
-		Location fix = new Location(LocationManager.GPS_PROVIDER);
-		fix.setLatitude(17.0194);
-		fix.setLongitude(54.0897);
-		shadowOf(gps).simulateLocation(fix);
-		idle();
+		gpsFix();
 		menu._btn_add_f.getObject().performClick();
 		add_to_fav add = open(add_to_fav.class);
 
@@ -69,14 +57,7 @@ public class FavouritesTest extends AppRun {
 		ShadowAlertDialog.getLatestAlertDialog().dismiss();
 		assertEquals(0, savedPlaces());
 
-		add._btn_photo1.getObject().performClick();
-		ShadowInstrumentation.getInstrumentation().callActivityOnPause(add);
-		camera cam = open(camera.class);
-		cam._btntakepicture.getObject().performClick();
-		idle();
-		assertTrue(cam.isFinishing());
-		ShadowInstrumentation.getInstrumentation().callActivityOnResume(add);
-		idle();
+		takePicture(add, add._btn_photo1, camera.class);
 		add._etxt_title.setText("Wadi Darbat");
 		add._btn_save.getObject().performClick();
 		assertTrue(TourSitesTest.toast("Saved in Favorites.."));

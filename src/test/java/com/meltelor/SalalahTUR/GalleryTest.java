@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
 
@@ -62,30 +61,14 @@ public class GalleryTest extends AppRun {
 		ListViewWrapper.Item row = (ListViewWrapper.Item) gallery._listv.getObject().getAdapter().getItem(0);
 		assertEquals("Khor Rori", row.text1);
 		assertNotNull(row.bitmap);
-		assertEquals(200, photoStatus());
-	}
-
-	private static int photoStatus() throws Exception {
-		URL u = new URL("http://127.0.0.1:" + server.httpPort() + "/salalah/salalah_photo/" + up_photo._numstring + ".jpg");
-		return ((HttpURLConnection) u.openConnection()).getResponseCode();
-	}
-
-	private static void takePicture(up_photo up) {
-		up._btn_camer.getObject().performClick();
-		ShadowInstrumentation.getInstrumentation().callActivityOnPause(up);
-		camera2 cam = open(camera2.class);
-		cam._btntakepicture.getObject().performClick();
-		idle();
-		assertTrue(cam.isFinishing());
-		ShadowInstrumentation.getInstrumentation().callActivityOnResume(up);
-		idle();
+		assertEquals(200, photoStatus(up_photo._numstring + ".jpg"));
 	}
 
 	@Test
 	public void uploadWithTheCamera() throws Exception {
 		server();
 		up_photo up = upPhoto();
-		takePicture(up);
+		takePicture(up, up._btn_camer, camera2.class);
 		uploadAndSeeInGallery(up);
 	}
 
@@ -110,17 +93,14 @@ public class GalleryTest extends AppRun {
 		server();
 		up_photo up = upPhoto();
 		server.setBlocked(main._phone_user_id);
-		takePicture(up);
+		takePicture(up, up._btn_camer, camera2.class);
 		fill(up);
-		synchronized (server) {
-			up._btn_upload.getObject().performClick();
-		}
-		answerAfterReply(DialogInterface.BUTTON_NEGATIVE);
-		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("Sorry your Mobail Is blocked"));
+		up._btn_upload.getObject().performClick();
+		answerWhenShown("Sorry your Mobail Is blocked", DialogInterface.BUTTON_NEGATIVE);
 		assertNull(nextStarted());
 		Thread.sleep(300);
 		idle();
-		assertEquals(404, photoStatus());
+		assertEquals(404, photoStatus(up_photo._numstring + ".jpg"));
 		InputStream list = new URL("http://127.0.0.1:" + server.httpPort() + "/salalah/new_post/show_photo.php").openStream();
 		assertFalse(new Scanner(list, "UTF-8").useDelimiter("\\A").next().contains("<item>"));
 	}
@@ -130,7 +110,7 @@ public class GalleryTest extends AppRun {
 		android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(), "android_id", "");
 		server();
 		up_photo up = upPhoto();
-		takePicture(up);
+		takePicture(up, up._btn_camer, camera2.class);
 		fill(up);
 		up._btn_upload.getObject().performClick();
 		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("can not read the phone data"));

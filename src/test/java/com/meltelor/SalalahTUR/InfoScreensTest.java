@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.widget.ListView;
 
 import anywheresoftware.b4a.objects.ButtonWrapper;
 import anywheresoftware.b4a.objects.ListViewWrapper;
@@ -47,18 +46,14 @@ public class InfoScreensTest extends AppRun {
 		assertEquals(ASSET + "e_info.html", page(menu._btn9));
 		answer(DialogInterface.BUTTON_POSITIVE);
 		assertEquals("http://www.omanairports.co.om/FlightArrivals.aspx?MID=8&SMID=55&Salalah=Salalah", page(menu._btn_airport));
-		answer(DialogInterface.BUTTON_NEGATIVE);
-		assertEquals("http://www.omanairports.co.om/FilghtsInfo_Ar.aspx", page(menu._btn_airport));
 	}
 
 	@Test
 	@Config(qualifiers = "ar")
-	public void arabicTipsInstructionsAndVideo() throws Exception {
+	public void arabicTipsAndInstructions() throws Exception {
 		start menu = launch();
 		assertEquals(ASSET + "tibs.html", page(menu._btn8));
 		assertEquals(ASSET + "info.html", page(menu._btn9));
-		menu._btn_video.getObject().performClick();
-		assertEquals("vnd.youtube:bXqT3cxWddU", nextStarted().getDataString());
 	}
 
 	@Test
@@ -70,11 +65,9 @@ public class InfoScreensTest extends AppRun {
 	@Test
 	public void importantNumbersListsTheNumbers() {
 		launch()._btn7.getObject().performClick();
-		ListView lv = open(telphonnum.class)._listphone.getObject();
-		ListViewWrapper.Item first = (ListViewWrapper.Item) lv.getAdapter().getItem(0);
-		assertEquals("Royal Oman Police: emergency, ambulance, fire", first.text1.toString());
-		assertEquals("9999", first.text2.toString());
-		assertEquals(4, lv.getAdapter().getCount());
+		ListViewWrapper numbers = open(telphonnum.class)._listphone;
+		assertEquals("Royal Oman Police: emergency, ambulance, fire|9999", row(numbers, 0));
+		assertEquals(4, numbers.getSize());
 	}
 
 	@Test

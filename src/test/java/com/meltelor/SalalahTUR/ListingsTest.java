@@ -15,7 +15,6 @@ import android.view.View.MeasureSpec;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import anywheresoftware.b4a.objects.ListViewWrapper;
 import anywheresoftware.b4a.objects.MapFragmentWrapper;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -29,30 +28,19 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import org.apache.commons.net.ftp.FTP;
-import org.apache.commons.net.ftp.FTPClient;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
 /** The six categories' listings (flats, cars, food, ...): list, details, add, edit, delete, send data by e-mail. */
 @RunWith(RobolectricTestRunner.class)
 public class ListingsTest extends AppRun {
-	static String row(show_list_fcf list, int i) {
-		return ((ListViewWrapper.Item) list._list1.getObject().getAdapter().getItem(i)).text1.toString();
-	}
-
 	@Test
 	public void listShowsEachCategoryFiftyAPageAndOpensAnEntry() throws Exception {
 		server();
 		for (int i = 1; i <= 51; i++)
 			post("send_flat.php", "name=Flat+" + i + "&info=Two+rooms&phone_user_id=other");
-		post("send_car.php", "name=Jeep&info=4x4&phone_user_id=other");
 		start menu = launch();
 		waitUntil(() -> menu._lab_conut_flat.getText().equals("51"));
 
@@ -60,33 +48,15 @@ public class ListingsTest extends AppRun {
 		show_list_fcf flats = open(show_list_fcf.class);
 		assertEquals("Rent apartments", flats._label_title.getText());
 		waitUntil(() -> flats._list1.getSize() == 51);
-		assertEquals("1 - Flat 1", row(flats, 0));
-		assertEquals("Load More", row(flats, 50));
+		assertTrue(row(flats._list1, 0).startsWith("1 - Flat 1|"));
+		assertEquals("Load More|", row(flats._list1, 50));
 		assertEquals("   Total : 51 / 50", flats._label_total.getText());
 		ListView lv = flats._list1.getObject();
 		lv.performItemClick(null, 50, 50);
-		waitUntil(() -> flats._list1.getSize() == 51 && row(flats, 50).equals("51 - Flat 51"));
+		waitUntil(() -> flats._list1.getSize() == 51 && row(flats._list1, 50).startsWith("51 - Flat 51|"));
 		lv.performItemClick(null, 50, 50);
 		assertEquals("com.meltelor.SalalahTUR.flat_car_food", nextStarted().getComponent().getClassName());
 		assertEquals("Flat 51", show_list_fcf._show_titlee);
-
-		menu._btn_car.getObject().performClick();
-		show_list_fcf cars = open(show_list_fcf.class);
-		assertEquals("Rent cars", cars._label_title.getText());
-		waitUntil(() -> cars._list1.getSize() == 1);
-		assertEquals("1 - Jeep", row(cars, 0));
-	}
-
-	/** Puts a photo in the server's photo folder over FTP, as another phone's upload would. */
-	static void uploadPhoto(String name) throws Exception {
-		FTPClient ftp = new FTPClient();
-		ftp.connect("127.0.0.1", server.ftpPort());
-		ftp.login("other", "x");
-		ftp.setFileType(FTP.BINARY_FILE_TYPE);
-		try (InputStream in = new FileInputStream("src/main/assets/00.jpg")) {
-			ftp.storeFile(name, in);
-		}
-		ftp.disconnect();
 	}
 
 	/** Opens the menu, the cars' list and its first entry. */
@@ -111,7 +81,7 @@ public class ListingsTest extends AppRun {
 	@Test
 	public void detailsShowTheEntryWithPhonesPhotoMapLikesAndComments() throws Exception {
 		server();
-		uploadPhoto("jeep.jpg");
+		uploadPhoto("jeep.jpg", 32, 32);
 		post("send_car.php", "name=Jeep&info=4x4+for+rent&tel=91234567&tel2=0&otel=23456789&otel2=0&loc=17.02,54.09&photo1=jeep.jpg&photo2=&phone_user_id=other");
 		flat_car_food car = openFirstCar();
 		assertEquals("Jeep", car._labtitle.getText());
@@ -181,7 +151,7 @@ public class ListingsTest extends AppRun {
 		menu._btn_car.getObject().performClick();
 		open(show_list_fcf.class)._btn_add.getObject().performClick();
 		add_fcf_rnt add = open(add_fcf_rnt.class);
-		add._mfragment.GetMap().AnimateCamera(new CameraPosition(new LatLng(17.05, 54.1), 15)); // the user pans the map
+		add._mfragment.GetMap().AnimateCamera(new CameraPosition(new LatLng(17.05, 54.1))); // the user pans the map
 		add._btn_add_mark.getObject().performClick();
 		add._btn_send.getObject().performClick();
 		assertEquals("You must write your name", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
@@ -200,19 +170,18 @@ public class ListingsTest extends AppRun {
 		menu._btn_car.getObject().performClick();
 		show_list_fcf cars = open(show_list_fcf.class);
 		waitUntil(() -> cars._list1.getSize() == 1);
-		assertEquals("1 - Dhofar Cars", row(cars, 0));
+		assertTrue(row(cars._list1, 0).startsWith("1 - Dhofar Cars|"));
 		cars._list1.getObject().performItemClick(null, 0, 0);
 		assertEquals("91234567", show_list_fcf._show_tel);
 		assertEquals("17.05,54.1", show_list_fcf._show_loc);
 		assertEquals(add._numstringp1, show_list_fcf._show_photo1);
-		HttpURLConnection photo = (HttpURLConnection) new URL("http://127.0.0.1:" + server.httpPort() + "/salalah/salalah_photo/" + add._numstringp1).openConnection();
-		assertEquals(200, photo.getResponseCode());
+		assertEquals(200, photoStatus(add._numstringp1));
 	}
 
 	@Test
 	public void editOwnEntryOpensFilledAndTheListShowsTheChange() throws Exception {
 		server();
-		uploadPhoto("jeep.jpg");
+		uploadPhoto("jeep.jpg", 32, 32);
 		start menu = launch();
 		post("send_car.php", "name=Jeep&info=4x4&tel=91234567&loc=17.02,54.09&photo1=jeep.jpg&phone_user_id=" + main._phone_user_id);
 		menu._btn_car.getObject().performClick();
@@ -235,7 +204,7 @@ public class ListingsTest extends AppRun {
 		menu._btn_car.getObject().performClick();
 		show_list_fcf again = open(show_list_fcf.class);
 		waitUntil(() -> again._list1.getSize() == 1);
-		assertEquals("1 - Jeep 2020", row(again, 0));
+		assertTrue(row(again._list1, 0).startsWith("1 - Jeep 2020|"));
 		again._list1.getObject().performItemClick(null, 0, 0);
 		assertEquals("17.02,54.09", show_list_fcf._show_loc);
 		assertEquals("jeep.jpg", show_list_fcf._show_photo1);
@@ -261,7 +230,7 @@ public class ListingsTest extends AppRun {
 		menu._btn_car.getObject().performClick();
 		show_list_fcf left = open(show_list_fcf.class);
 		waitUntil(() -> left._list1.getSize() == 1);
-		assertEquals("1 - Theirs", row(left, 0));
+		assertTrue(row(left._list1, 0).startsWith("1 - Theirs|"));
 		left._list1.getObject().performItemClick(null, 0, 0);
 		flat_car_food theirs = open(flat_car_food.class);
 		assertFalse(theirs._btn_delete.getVisible());

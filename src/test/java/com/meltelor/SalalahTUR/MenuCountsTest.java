@@ -37,14 +37,14 @@ public class MenuCountsTest extends AppRun {
 		synchronized (server) { // the server answers once the menu is up
 			launch();
 		}
-		answerAfterReply(DialogInterface.BUTTON_POSITIVE);
+		answerWhenShown("There is a newer version", DialogInterface.BUTTON_POSITIVE);
 		Intent market = nextStarted();
 		assertEquals("market://details?id=com.appmaker.SalalahTUR", market.getDataString());
 
 		synchronized (server) {
 			launch();
 		}
-		answerAfterReply(DialogInterface.BUTTON_NEGATIVE);
+		answerWhenShown("There is a newer version", DialogInterface.BUTTON_NEGATIVE);
 		assertNull(nextStarted());
 	}
 

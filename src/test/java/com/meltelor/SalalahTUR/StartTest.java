@@ -4,26 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.location.Location;
 import android.location.LocationManager;
 import android.provider.Settings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AppRun {
-	private static LocationManager gps() {
-		return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-	}
-
 	@Test
 	public void launchReachesTheMenuAndEachButtonItsScreen() throws Exception {
 		start menu = launch();
@@ -54,14 +46,9 @@ public class StartTest extends AppRun {
 
 	@Test
 	public void gpsFixShowsPositionAndGpsOffOffersSettings() {
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-		shadowOf(gps()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		gpsOn();
 		start menu = launch();
-		Location fix = new Location(LocationManager.GPS_PROVIDER);
-		fix.setLatitude(17.0194);
-		fix.setLongitude(54.0897);
-		shadowOf(gps()).simulateLocation(fix);
-		idle();
+		gpsFix();
 		assertTrue(menu._lblgpstxt.getText(), menu._lblgpstxt.getText().matches("N:17\\.019.*   E:54\\.089.*"));
 
 		shadowOf(gps()).setProviderEnabled(LocationManager.GPS_PROVIDER, false);

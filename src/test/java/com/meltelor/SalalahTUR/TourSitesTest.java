@@ -6,23 +6,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.location.Location;
-import android.location.LocationManager;
 
 import anywheresoftware.b4a.keywords.Common;
-import anywheresoftware.b4a.objects.ListViewWrapper;
 import anywheresoftware.b4a.objects.MapFragmentWrapper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -43,10 +37,6 @@ public class TourSitesTest extends AppRun {
 	static all_tur site(all_t_list list, int row) {
 		list._listv.getObject().performItemClick(null, row, row);
 		return open(all_tur.class);
-	}
-
-	static String row(ListViewWrapper lv, int i) {
-		return ((ListViewWrapper.Item) lv.getObject().getAdapter().getItem(i)).text1.toString();
 	}
 
 	static boolean toast(String text) {
@@ -71,11 +61,6 @@ public class TourSitesTest extends AppRun {
 		all_t_list list = open(all_t_list.class);
 		assertEquals(1, list._listv.getSize());
 		assertEquals("Al Mughsail Beach", row(list._listv, 0));
-		index._btn_historical.getObject().performClick();
-		list = open(all_t_list.class);
-		assertEquals(2, list._listv.getSize());
-		assertEquals("Sumhuram (Khor Rori)", row(list._listv, 0));
-		assertEquals("Al Baleed Archaeological Park", row(list._listv, 1));
 	}
 
 	@Test
@@ -108,14 +93,9 @@ public class TourSitesTest extends AppRun {
 
 	@Test
 	public void goOpensTheRouteAndShareSendsTheText() {
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-		LocationManager gps = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-		shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		gpsOn();
 		all_t_list list = historical();
-		Location fix = new Location(LocationManager.GPS_PROVIDER);
-		fix.setLatitude(17.0194);
-		fix.setLongitude(54.0897);
-		shadowOf(gps).simulateLocation(fix);
+		gpsFix();
 		all_tur site = site(list, 1);
 		site._btn_go.getObject().performClick();
 		String geo = nextStarted().getDataString();

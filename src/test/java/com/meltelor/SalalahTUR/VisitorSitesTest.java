@@ -14,7 +14,6 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 
 import anywheresoftware.b4a.keywords.Common;
-import anywheresoftware.b4a.objects.ListViewWrapper;
 import anywheresoftware.b4a.objects.MapFragmentWrapper;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -26,26 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.net.HttpURLConnection;
-import java.net.URL;
-
-import javax.imageio.ImageIO;
-
-import org.apache.commons.net.ftp.FTP;
-import org.apache.commons.net.ftp.FTPClient;
 
 /** The sites visitors add: Tour_Index → show_location → all_show_location → edit_location, and add_location. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorSitesTest extends AppRun {
-	static String row(show_location list, int i) {
-		ListViewWrapper.Item item = (ListViewWrapper.Item) list._listv.getObject().getAdapter().getItem(i);
-		return item.text1 + "|" + item.text2;
-	}
-
 	/** Menu, Tourist sites, Sites added by visitors: the list, once the server's reply is in. */
 	static show_location list(start menu, int rows) throws Exception {
 		menu._btn2.getObject().performClick();
@@ -73,22 +57,6 @@ public class VisitorSitesTest extends AppRun {
 		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
 
-	static int photoStatus(String name) throws Exception {
-		return ((HttpURLConnection) new URL("http://127.0.0.1:" + server.httpPort() + "/salalah/salalah_photo/" + name).openConnection()).getResponseCode();
-	}
-
-	/** Puts a photo of the given size in the server's photo folder over FTP, as another phone's upload would. */
-	static void uploadPhoto(String name, int width, int height) throws Exception {
-		ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-		ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
-		FTPClient ftp = new FTPClient();
-		ftp.connect("127.0.0.1", server.ftpPort());
-		ftp.login("other", "x");
-		ftp.setFileType(FTP.BINARY_FILE_TYPE);
-		ftp.storeFile(name, new ByteArrayInputStream(jpeg.toByteArray()));
-		ftp.disconnect();
-	}
-
 	@Test
 	public void addSendsTheSiteWithItsPhotoAndPlace() throws Exception {
 		server();
@@ -101,7 +69,7 @@ public class VisitorSitesTest extends AppRun {
 		add._btn_send.getObject().performClick();
 		assertEquals("First you must specify the Location", dialog());
 		ShadowAlertDialog.getLatestAlertDialog().dismiss();
-		add._mfragment.GetMap().AnimateCamera(new CameraPosition(new LatLng(17.1, 54.45), 15)); // the user pans the map
+		add._mfragment.GetMap().AnimateCamera(new CameraPosition(new LatLng(17.1, 54.45))); // the user pans the map
 		add._btn_add_mark.getObject().performClick();
 		assertEquals(17.1, add._gmap.markers.get(0).lat, 1e-9);
 		add._btn_send.getObject().performClick();
@@ -118,7 +86,7 @@ public class VisitorSitesTest extends AppRun {
 		assertEquals(200, photoStatus(add._numstringp1));
 
 		show_location list = list(menu, 1);
-		assertTrue(row(list, 0), row(list, 0).startsWith("Wadi Darbat| Comments : 0 -  Likes : 0\n By : Ali  "));
+		assertTrue(row(list._listv, 0), row(list._listv, 0).startsWith("Wadi Darbat| Comments : 0 -  Likes : 0\n By : Ali  "));
 		list._listv.getObject().performItemClick(null, 0, 0);
 		assertEquals("17.1,54.45", show_location._show_loc);
 		assertEquals(add._numstringp1, show_location._show_photo1);
@@ -144,8 +112,8 @@ public class VisitorSitesTest extends AppRun {
 		post("add_comment.php", "table_num=add_sites2&name=Ali&text=Cool&phone_user_id=p1");
 		post("add_comment.php", "table_num=add_sites2&name=Omar&text=Nice&phone_user_id=p3");
 		show_location list = list(launch(), 2);
-		assertEquals("Wadi Darbat| Comments : 0 -  Likes : 0\n By : Ali  1/7/2024 - 10:00:00 AM", row(list, 0));
-		assertEquals("Ayn Razat| Comments : 2 -  Likes : 1\n By : Sara  2/7/2024 - 9:30:00 AM", row(list, 1));
+		assertEquals("Wadi Darbat| Comments : 0 -  Likes : 0\n By : Ali  1/7/2024 - 10:00:00 AM", row(list._listv, 0));
+		assertEquals("Ayn Razat| Comments : 2 -  Likes : 1\n By : Sara  2/7/2024 - 9:30:00 AM", row(list._listv, 1));
 		assertEquals("   Total : 2", list._label_total.getText());
 		list._listv.getObject().performItemClick(null, 1, 1);
 		assertEquals(all_show_location.class.getName(), nextStarted().getComponent().getClassName());
@@ -214,7 +182,7 @@ public class VisitorSitesTest extends AppRun {
 		assertEquals(200, photoStatus(edit._numstringp2));
 
 		show_location again = list(menu, 1);
-		assertTrue(row(again, 0), row(again, 0).startsWith("Wadi Darbat falls|"));
+		assertTrue(row(again._listv, 0), row(again._listv, 0).startsWith("Wadi Darbat falls|"));
 		again._listv.getObject().performItemClick(null, 0, 0);
 		assertEquals("Falls (*|0^/", show_location._show_textt);
 		assertEquals("17.1,54.45", show_location._show_loc);
@@ -238,7 +206,7 @@ public class VisitorSitesTest extends AppRun {
 		assertEquals(404, photoStatus("own1.jpg"));
 
 		show_location left = list(menu, 1);
-		assertTrue(row(left, 0), row(left, 0).startsWith("Theirs|"));
+		assertTrue(row(left._listv, 0), row(left._listv, 0).startsWith("Theirs|"));
 		all_show_location theirs = site(left, 0);
 		assertFalse(theirs._btn_delete.getVisible());
 		assertFalse(theirs._btn_edit.getVisible());
