@@ -458,6 +458,8 @@ return "";
 }
 public static String  _btn_add_mark_click() throws Exception{
 anywheresoftware.b4a.objects.collections.List _lostlatlon = null;
+if (mostCurrent._gmap.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
+if (true) return "";};
 mostCurrent._label1.setText((Object)(mostCurrent._gmap.getCameraPosition().getTarget().getObject()));
 _lostlatlon = new anywheresoftware.b4a.objects.collections.List();
 _lostlatlon = anywheresoftware.b4a.keywords.Common.ArrayToList(anywheresoftware.b4a.keywords.Common.Regex.Split(",",mostCurrent._label1.getText()));
@@ -544,6 +546,11 @@ public static String  _ftp1_uploadcompleted(String _filename,boolean _success) t
 if (_success) { 
 mostCurrent._prbar.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _uploadp2();
+}else {
+mostCurrent._prbar.setVisible(anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+mostCurrent._btn_send.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow("Error uploading photo.",anywheresoftware.b4a.keywords.Common.True);
 };
 return "";
 }
@@ -552,13 +559,19 @@ String _txt = "";
 _txt = "Uploaded "+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round(_uploaded/(double)1000))+"KB";
 if (_total>0) { 
 _txt = _txt+" out of "+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round(_total/(double)1000))+"KB";};
-mostCurrent._prbar.setProgress((int) (anywheresoftware.b4a.keywords.Common.Round(_uploaded/(double)1000)));
+if (_total>0) { 
+mostCurrent._prbar.setProgress((int) (anywheresoftware.b4a.keywords.Common.Round(_uploaded*100/(double)_total)));};
 return "";
 }
 public static String  _ftp2_uploadcompleted(String _filename,boolean _success) throws Exception{
 if (_success) { 
 mostCurrent._prbar.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _txtdata();
+}else {
+mostCurrent._prbar.setVisible(anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+mostCurrent._btn_send.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow("Error uploading photo.",anywheresoftware.b4a.keywords.Common.True);
 };
 return "";
 }
@@ -567,7 +580,8 @@ String _txt = "";
 _txt = "Uploaded "+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round(_uploaded/(double)1000))+"KB";
 if (_total>0) { 
 _txt = _txt+" out of "+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round(_total/(double)1000))+"KB";};
-mostCurrent._prbar.setProgress((int) (anywheresoftware.b4a.keywords.Common.Round(_uploaded/(double)1000)));
+if (_total>0) { 
+mostCurrent._prbar.setProgress((int) (anywheresoftware.b4a.keywords.Common.Round(_uploaded*100/(double)_total)));};
 return "";
 }
 public static String  _globals() throws Exception{
@@ -635,12 +649,18 @@ mostCurrent._etxt_name.setText((Object)(""));
 mostCurrent._btn_send.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),_numstringp1);
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),_numstringp2);
+_numstringp1 = "";
+_numstringp2 = "";
  break;
 }
 default: {
 break; }
 }
 ;
+}else {
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+mostCurrent._btn_send.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow("Error sending data.",anywheresoftware.b4a.keywords.Common.True);
 };
 return "";
 }
@@ -718,6 +738,8 @@ if ((mostCurrent._numstringp1).equals("") == false) {
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),_numstringp1)) { 
 _ftp1.UploadFile(processBA,anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),_numstringp1,anywheresoftware.b4a.keywords.Common.False,_numstringp1);
 mostCurrent._prbar.setVisible(anywheresoftware.b4a.keywords.Common.True);
+}else {
+_uploadp2();
 };
 }else {
 _uploadp2();
@@ -729,6 +751,8 @@ if ((mostCurrent._numstringp2).equals("") == false) {
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),_numstringp2)) { 
 _ftp2.UploadFile(processBA,anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),_numstringp2,anywheresoftware.b4a.keywords.Common.False,_numstringp2);
 mostCurrent._prbar.setVisible(anywheresoftware.b4a.keywords.Common.True);
+}else {
+_txtdata();
 };
 }else {
 _txtdata();

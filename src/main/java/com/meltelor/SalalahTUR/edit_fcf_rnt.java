@@ -508,6 +508,8 @@ return "";
 }
 public static String  _btn_add_mark_click() throws Exception{
 anywheresoftware.b4a.objects.collections.List _l = null;
+if (mostCurrent._gmap.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
+if (true) return "";};
 mostCurrent._label1.setText(BA.ObjectToCharSequence(mostCurrent._gmap.getCameraPosition().getTarget().getObject()));
 _l = new anywheresoftware.b4a.objects.collections.List();
 _l.Initialize();
@@ -601,6 +603,11 @@ public static String  _ftp1_uploadcompleted(String _servername,boolean _success)
 if (_success) { 
 mostCurrent._prbar.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _uploadp2();
+}else {
+mostCurrent._prbar.setVisible(anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+mostCurrent._btn_send.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow("Error uploading photo.",anywheresoftware.b4a.keywords.Common.True);
 };
 return "";
 }
@@ -609,13 +616,19 @@ String _s = "";
 _s = "Uploaded "+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round(_length/(double)1000))+"KB";
 if (_total>0) { 
 _s = _s+" out of "+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round(_total/(double)1000))+"KB";};
-mostCurrent._prbar.setProgress((int) (anywheresoftware.b4a.keywords.Common.Round(_length/(double)1000)));
+if (_total>0) { 
+mostCurrent._prbar.setProgress((int) (anywheresoftware.b4a.keywords.Common.Round(_length*100/(double)_total)));};
 return "";
 }
 public static String  _ftp2_uploadcompleted(String _servername,boolean _success) throws Exception{
 if (_success) { 
 mostCurrent._prbar.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _txtdata();
+}else {
+mostCurrent._prbar.setVisible(anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+mostCurrent._btn_send.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow("Error uploading photo.",anywheresoftware.b4a.keywords.Common.True);
 };
 return "";
 }
@@ -624,7 +637,8 @@ String _s = "";
 _s = "Uploaded "+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round(_length/(double)1000))+"KB";
 if (_total>0) { 
 _s = _s+" out of "+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round(_total/(double)1000))+"KB";};
-mostCurrent._prbar.setProgress((int) (anywheresoftware.b4a.keywords.Common.Round(_length/(double)1000)));
+if (_total>0) { 
+mostCurrent._prbar.setProgress((int) (anywheresoftware.b4a.keywords.Common.Round(_length*100/(double)_total)));};
 return "";
 }
 public static String  _globals() throws Exception{
@@ -704,6 +718,10 @@ default: {
  break; }
 }
 ;
+}else {
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+mostCurrent._btn_send.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow("Error sending data.",anywheresoftware.b4a.keywords.Common.True);
 };
 return "";
 }
@@ -805,6 +823,8 @@ if ((mostCurrent._numstringp1).equals("") == false) {
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),mostCurrent._numstringp1)) { 
 _ftp1.UploadFile(processBA,anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),mostCurrent._numstringp1,anywheresoftware.b4a.keywords.Common.False,mostCurrent._numstringp1);
 mostCurrent._prbar.setVisible(anywheresoftware.b4a.keywords.Common.True);
+ }else {
+_uploadp2();
  };
  }else {
 _uploadp2();
@@ -820,6 +840,8 @@ if ((mostCurrent._numstringp2).equals("") == false) {
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),mostCurrent._numstringp2)) { 
 _ftp2.UploadFile(processBA,anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),mostCurrent._numstringp2,anywheresoftware.b4a.keywords.Common.False,mostCurrent._numstringp2);
 mostCurrent._prbar.setVisible(anywheresoftware.b4a.keywords.Common.True);
+ }else {
+_txtdata();
  };
  }else {
 _txtdata();

@@ -253,4 +253,106 @@ public class ListingsTest extends AppRun {
 		waitUntil(() -> !cafe._pnl_emaildata.getVisible());
 		assertEquals("تم إرسال البيانات سيتم مراجعتها وتفعيلها .. شكرا لك ..", ShadowToast.getTextOfLatestToast());
 	}
+
+	/** Menu, Cars, Add: the form with the map's mark, a name and the information. */
+	private static add_fcf_rnt addCar(start menu) {
+		menu._btn_car.getObject().performClick();
+		open(show_list_fcf.class)._btn_add.getObject().performClick();
+		add_fcf_rnt add = open(add_fcf_rnt.class);
+		add._btn_add_mark.getObject().performClick();
+		add._etxt_name.setText("Dhofar Cars");
+		add._etxt_info.setText("Sedans");
+		return add;
+	}
+
+	/** Menu, Cars, the first entry (this phone's), Edit; the map's mark set. */
+	private static edit_fcf_rnt editOwnCar(start menu) throws Exception {
+		menu._btn_car.getObject().performClick();
+		show_list_fcf cars = open(show_list_fcf.class);
+		waitUntil(() -> cars._list1.getSize() > 0);
+		cars._list1.getObject().performItemClick(null, 0, 0);
+		open(flat_car_food.class)._btn_edit.getObject().performClick();
+		edit_fcf_rnt edit = open(edit_fcf_rnt.class);
+		edit._btn_add_mark.getObject().performClick();
+		return edit;
+	}
+
+	/** The user taps a photo slot and picks a picture. */
+	private static void photo(Activity a, anywheresoftware.b4a.objects.ImageViewWrapper slot) {
+		slot.getObject().performClick();
+		shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
+				new Intent().setData(Uri.fromFile(new File("src/main/assets/00.jpg"))));
+		idle();
+	}
+
+	/** Send; once the app is done the progress dialog is gone, Send is enabled and the toast says how it went. */
+	private static void send(anywheresoftware.b4a.objects.ButtonWrapper send, String toast) throws Exception {
+		send.getObject().performClick();
+		assertFalse(send.getObject().isEnabled());
+		waitUntil(() -> send.getObject().isEnabled());
+		assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(toast, ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void failedPhotoUploadEndsTheSendWithAnError() throws Exception {
+		server();
+		start menu = launch();
+		post("send_car.php", "name=Jeep&info=4x4&loc=17.02,54.09&phone_user_id=" + main._phone_user_id);
+		try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) { // the photo server refuses connections
+			System.setProperty("ftp.server", "127.0.0.1:" + closed.getLocalPort());
+		}
+		add_fcf_rnt add = addCar(menu);
+		photo(add, add._imgv2); // only photo 2: its upload fails
+		send(add._btn_send, "Error uploading photo.");
+		photo(add, add._imgv1); // photo 1's upload fails first
+		send(add._btn_send, "Error uploading photo.");
+		assertFalse(add._prbar.getVisible());
+		edit_fcf_rnt edit = editOwnCar(menu);
+		photo(edit, edit._imgv2);
+		send(edit._btn_send, "Error uploading photo.");
+		photo(edit, edit._imgv1);
+		send(edit._btn_send, "Error uploading photo.");
+		assertFalse(edit._prbar.getVisible());
+	}
+
+	@Test
+	public void failedPostEndsTheSendWithAnError() throws Exception {
+		server();
+		start menu = launch();
+		post("send_car.php", "name=Jeep&info=4x4&loc=17.02,54.09&phone_user_id=" + main._phone_user_id);
+		edit_fcf_rnt edit = editOwnCar(menu);
+		server.stop(); // the connection is lost
+		send(edit._btn_send, "Error sending data.");
+		server(); // back, and lost again on the add screen
+		add_fcf_rnt add = addCar(menu);
+		server.stop();
+		send(add._btn_send, "Error sending data.");
+	}
+
+	@Test
+	public void sendingAgainAfterASavedSendCompletes() throws Exception {
+		server();
+		start menu = launch();
+		post("send_car.php", "name=Jeep&info=4x4&loc=17.02,54.09&phone_user_id=" + main._phone_user_id);
+		edit_fcf_rnt edit = editOwnCar(menu);
+		photo(edit, edit._imgv1);
+		photo(edit, edit._imgv2);
+		for (int i = 0; i < 2; i++) { // a saved send empties the form and deletes the photos' files; the user fills it again
+			edit._etxt_name.setText("Jeep 2020");
+			edit._etxt_info.setText("4x4");
+			send(edit._btn_send, "Data has been saved successfully");
+		}
+		add_fcf_rnt add = addCar(menu);
+		photo(add, add._imgv1);
+		send(add._btn_send, "Data has been saved successfully");
+		add._etxt_name.setText("Salalah Cars");
+		add._etxt_info.setText("Vans");
+		send(add._btn_send, "Data has been saved successfully");
+		menu._btn_car.getObject().performClick();
+		show_list_fcf cars = open(show_list_fcf.class);
+		waitUntil(() -> cars._list1.getSize() == 3);
+		cars._list1.getObject().performItemClick(null, 2, 2);
+		assertEquals("", show_list_fcf._show_photo1); // the second entry has no photo of the first
+	}
 }
