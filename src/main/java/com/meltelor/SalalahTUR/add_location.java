@@ -433,6 +433,8 @@ _uploadp1();
 return "";
 }
 public static String  _btn_add_mark_click() throws Exception{
+if (mostCurrent._gmap.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
+if (true) return "";};
 mostCurrent._label1.setText(mostCurrent._gmap.getCameraPosition().getTarget().getObject());
 new anywheresoftware.b4a.objects.collections.List().Initialize();
 anywheresoftware.b4a.objects.collections.List _p = anywheresoftware.b4a.keywords.Common.ArrayToList(anywheresoftware.b4a.keywords.Common.Regex.Split(",",mostCurrent._label1.getText()));
@@ -484,6 +486,11 @@ public static String  _ftp1_uploadcompleted(String _serverpath,boolean _success)
 if (_success) { 
 mostCurrent._prbar.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _uploadp2();
+ }else {
+mostCurrent._prbar.setVisible(anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+mostCurrent._btn_send.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow("Error uploading photo.",anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
 }
@@ -492,13 +499,19 @@ String _progress = "Uploaded "+BA.NumberToString(anywheresoftware.b4a.keywords.C
 if (_total>0) { 
 _progress = _progress+" out of "+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round(_total/(double)1000))+"KB";
  };
-mostCurrent._prbar.setProgress((int) (anywheresoftware.b4a.keywords.Common.Round(_current/(double)1000)));
+if (_total>0) { 
+mostCurrent._prbar.setProgress((int) (anywheresoftware.b4a.keywords.Common.Round(_current*100/(double)_total)));};
 return "";
 }
 public static String  _ftp2_uploadcompleted(String _serverpath,boolean _success) throws Exception{
 if (_success) { 
 mostCurrent._prbar.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _txtdata();
+ }else {
+mostCurrent._prbar.setVisible(anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+mostCurrent._btn_send.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow("Error uploading photo.",anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
 }
@@ -507,7 +520,8 @@ String _progress = "Uploaded "+BA.NumberToString(anywheresoftware.b4a.keywords.C
 if (_total>0) { 
 _progress = _progress+" out of "+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round(_total/(double)1000))+"KB";
  };
-mostCurrent._prbar.setProgress((int) (anywheresoftware.b4a.keywords.Common.Round(_current/(double)1000)));
+if (_total>0) { 
+mostCurrent._prbar.setProgress((int) (anywheresoftware.b4a.keywords.Common.Round(_current*100/(double)_total)));};
 return "";
 }
 public static String  _globals() throws Exception{
@@ -569,11 +583,17 @@ mostCurrent._etxt_info.setText("");
 mostCurrent._btn_send.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),_numstringp1);
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),_numstringp2);
+_numstringp1 = "";
+_numstringp2 = "";
  break; }
 default: {
  break; }
 }
 ;
+ }else {
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+mostCurrent._btn_send.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow("Error sending data.",anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
 }
@@ -646,6 +666,8 @@ if ((mostCurrent._numstringp1).equals("") == false) {
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),mostCurrent._numstringp1)) { 
 _ftp1.UploadFile(processBA,anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),mostCurrent._numstringp1,anywheresoftware.b4a.keywords.Common.False,mostCurrent._numstringp1);
 mostCurrent._prbar.setVisible(anywheresoftware.b4a.keywords.Common.True);
+ }else {
+_uploadp2();
  };
  }else {
 _uploadp2();
@@ -657,6 +679,8 @@ if ((mostCurrent._numstringp2).equals("") == false) {
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),mostCurrent._numstringp2)) { 
 _ftp2.UploadFile(processBA,anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),mostCurrent._numstringp2,anywheresoftware.b4a.keywords.Common.False,mostCurrent._numstringp2);
 mostCurrent._prbar.setVisible(anywheresoftware.b4a.keywords.Common.True);
+ }else {
+_txtdata();
  };
  }else {
 _txtdata();

@@ -394,6 +394,11 @@ if (_success) {
 mostCurrent._prbar.setVisible(Common.False);
  //BA.debugLine="uploadp2";
 _uploadp2();
+ }else {
+mostCurrent._prbar.setVisible(Common.False);
+Common.ProgressDialogHide();
+mostCurrent._btn_send.setEnabled(Common.True);
+Common.ToastMessageShow("Error uploading photo.",Common.True);
  };
  //BA.debugLine="End Sub";
 return "";
@@ -408,8 +413,9 @@ _status = "Uploaded "+BA.NumberToString(Common.Round(_current/(double)1000))+"KB
  //BA.debugLine="If Total > 0 Then status = status & \" out of \" & R";
 if (_total>0) { 
 _status = _status+" out of "+BA.NumberToString(Common.Round(_total/(double)1000))+"KB";};
- //BA.debugLine="Prbar.Progress=Round(Current/1000)";
-mostCurrent._prbar.setProgress((int) (Common.Round(_current/(double)1000)));
+ //BA.debugLine="If Total > 0 Then Prbar.Progress=Round(Current*100/Total)";
+if (_total>0) { 
+mostCurrent._prbar.setProgress((int) (Common.Round(_current*100/(double)_total)));};
  //BA.debugLine="End Sub";
 return "";
 }
@@ -434,6 +440,11 @@ if (_success) {
 mostCurrent._prbar.setVisible(Common.False);
  //BA.debugLine="txtdata";
 _txtdata();
+ }else {
+mostCurrent._prbar.setVisible(Common.False);
+Common.ProgressDialogHide();
+mostCurrent._btn_send.setEnabled(Common.True);
+Common.ToastMessageShow("Error uploading photo.",Common.True);
  };
  //BA.debugLine="End Sub";
 return "";
@@ -448,8 +459,9 @@ _status = "Uploaded "+BA.NumberToString(Common.Round(_current/(double)1000))+"KB
  //BA.debugLine="If Total > 0 Then status = status & \" out of \" & R";
 if (_total>0) { 
 _status = _status+" out of "+BA.NumberToString(Common.Round(_total/(double)1000))+"KB";};
- //BA.debugLine="Prbar.Progress=Round(Current/1000)";
-mostCurrent._prbar.setProgress((int) (Common.Round(_current/(double)1000)));
+ //BA.debugLine="If Total > 0 Then Prbar.Progress=Round(Current*100/Total)";
+if (_total>0) { 
+mostCurrent._prbar.setProgress((int) (Common.Round(_current*100/(double)_total)));};
  //BA.debugLine="End Sub";
 return "";
 }
@@ -739,6 +751,8 @@ return "";
 public static String  _btn_add_mark_click() throws Exception{
 anywheresoftware.b4a.objects.collections.List _mylist = null;
  //BA.debugLine="Sub btn_add_mark_Click";
+if (mostCurrent._gmap.IsInitialized()==Common.False) { 
+if (true) return "";};
  //BA.debugLine="label1.Text=gmap.CameraPosition.Target";
 mostCurrent._label1.setText(BA.ObjectToCharSequence(mostCurrent._gmap.getCameraPosition().getTarget().getObject()));
  //BA.debugLine="Dim myList As List: myList.Initialize";
@@ -893,6 +907,9 @@ _jobname = "";
 _jobname = _job._jobname;
  //BA.debugLine="If job.Success = False Then";
 if (_job._success==Common.False) { 
+Common.ProgressDialogHide();
+mostCurrent._btn_send.setEnabled(Common.True);
+Common.ToastMessageShow("Error sending data.",Common.True);
  //BA.debugLine="Return";
 if (true) return "";
  };
@@ -1012,6 +1029,8 @@ if (Common.File.Exists(Common.File.getDirRootExternal(),mostCurrent._numstringp1
 _ftp1.UploadFile(processBA,Common.File.getDirRootExternal(),mostCurrent._numstringp1,Common.False,mostCurrent._numstringp1);
  //BA.debugLine="Prbar.Visible=True";
 mostCurrent._prbar.setVisible(Common.True);
+ }else {
+_uploadp2();
  };
  }else {
  //BA.debugLine="uploadp2";
@@ -1036,6 +1055,8 @@ if (Common.File.Exists(Common.File.getDirRootExternal(),mostCurrent._numstringp2
 _ftp2.UploadFile(processBA,Common.File.getDirRootExternal(),mostCurrent._numstringp2,Common.False,mostCurrent._numstringp2);
  //BA.debugLine="Prbar.Visible=True";
 mostCurrent._prbar.setVisible(Common.True);
+ }else {
+_txtdata();
  };
  }else {
  //BA.debugLine="txtdata";

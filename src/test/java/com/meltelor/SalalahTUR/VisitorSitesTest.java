@@ -211,4 +211,88 @@ public class VisitorSitesTest extends AppRun {
 		assertFalse(theirs._btn_delete.getVisible());
 		assertFalse(theirs._btn_edit.getVisible());
 	}
+
+	/** Menu, Tourist sites, Add a site: the form with the map's mark, a name, title and information. */
+	private static add_location addSite(start menu) {
+		menu._btn2.getObject().performClick();
+		open(tour_index.class)._btn_add_location.getObject().performClick();
+		add_location add = open(add_location.class);
+		add._btn_add_mark.getObject().performClick();
+		add._etxt_name.setText("Ali");
+		add._etxt_title.setText("Wadi Darbat");
+		add._etxt_info.setText("Falls");
+		return add;
+	}
+
+	/** The list's only site (this phone's), Edit. */
+	private static edit_location editOwnSite(start menu) throws Exception {
+		site(list(menu, 1), 0)._btn_edit.getObject().performClick();
+		return open(edit_location.class);
+	}
+
+	/** The user taps a photo slot and picks a picture. */
+	private static void photo(Activity a, anywheresoftware.b4a.objects.ImageViewWrapper slot) {
+		slot.getObject().performClick();
+		pick(a);
+		idle();
+	}
+
+	/** Send; once the app is done the progress dialog is gone, Send is enabled and the toast says how it went. */
+	private static void send(anywheresoftware.b4a.objects.ButtonWrapper send, String toast) throws Exception {
+		send.getObject().performClick();
+		assertFalse(send.getObject().isEnabled());
+		waitUntil(() -> send.getObject().isEnabled());
+		assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(toast, ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void failedPhotoUploadEndsTheSendWithAnError() throws Exception {
+		server();
+		start menu = launch();
+		post("add_location.php", "name=Ali&title=Mine&text=A&loc=17.1,54.45&phone_user_id=" + main._phone_user_id);
+		try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) { // the photo server refuses connections
+			System.setProperty("ftp.server", "127.0.0.1:" + closed.getLocalPort());
+		}
+		add_location add = addSite(menu);
+		photo(add, add._imgv2); // only photo 2: its upload fails
+		send(add._btn_send, "Error uploading photo.");
+		photo(add, add._imgv1); // photo 1's upload fails first
+		send(add._btn_send, "Error uploading photo.");
+		assertFalse(add._prbar.getVisible());
+		edit_location edit = editOwnSite(menu);
+		photo(edit, edit._imgv2);
+		send(edit._btn_send, "Error uploading photo.");
+		photo(edit, edit._imgv1);
+		send(edit._btn_send, "Error uploading photo.");
+		assertFalse(edit._prbar.getVisible());
+	}
+
+	@Test
+	public void failedPostEndsTheSendWithAnError() throws Exception {
+		server();
+		start menu = launch();
+		post("add_location.php", "name=Ali&title=Mine&text=A&loc=17.1,54.45&phone_user_id=" + main._phone_user_id);
+		edit_location edit = editOwnSite(menu);
+		server.stop(); // the connection is lost
+		send(edit._btn_send, "Error sending data.");
+		server(); // back, and lost again on the add screen
+		add_location add = addSite(menu);
+		server.stop();
+		send(add._btn_send, "Error sending data.");
+	}
+
+	@Test
+	public void addingAgainAfterASavedSiteCompletes() throws Exception {
+		server();
+		start menu = launch();
+		add_location add = addSite(menu);
+		photo(add, add._imgv1);
+		send(add._btn_send, "Data has been saved successfully");
+		add._etxt_title.setText("Ayn Razat"); // a saved send empties title and information and deletes the photo's file
+		add._etxt_info.setText("Spring");
+		send(add._btn_send, "Data has been saved successfully");
+		list(menu, 2)._listv.getObject().performItemClick(null, 1, 1);
+		assertEquals("", show_location._show_photo1); // the second site has no photo of the first
+	}
 }
