@@ -649,8 +649,6 @@ mostCurrent._etxt_name.setText((Object)(""));
 mostCurrent._btn_send.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),_numstringp1);
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),_numstringp2);
-_numstringp1 = "";
-_numstringp2 = "";
  break;
 }
 default: {
@@ -739,6 +737,7 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywor
 _ftp1.UploadFile(processBA,anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),_numstringp1,anywheresoftware.b4a.keywords.Common.False,_numstringp1);
 mostCurrent._prbar.setVisible(anywheresoftware.b4a.keywords.Common.True);
 }else {
+_numstringp1 = "";
 _uploadp2();
 };
 }else {
@@ -752,6 +751,7 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywor
 _ftp2.UploadFile(processBA,anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),_numstringp2,anywheresoftware.b4a.keywords.Common.False,_numstringp2);
 mostCurrent._prbar.setVisible(anywheresoftware.b4a.keywords.Common.True);
 }else {
+_numstringp2 = "";
 _txtdata();
 };
 }else {

@@ -583,8 +583,6 @@ mostCurrent._etxt_info.setText("");
 mostCurrent._btn_send.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),_numstringp1);
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),_numstringp2);
-_numstringp1 = "";
-_numstringp2 = "";
  break; }
 default: {
  break; }
@@ -667,6 +665,7 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywor
 _ftp1.UploadFile(processBA,anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),mostCurrent._numstringp1,anywheresoftware.b4a.keywords.Common.False,mostCurrent._numstringp1);
 mostCurrent._prbar.setVisible(anywheresoftware.b4a.keywords.Common.True);
  }else {
+_numstringp1 = "";
 _uploadp2();
  };
  }else {
@@ -680,6 +679,7 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywor
 _ftp2.UploadFile(processBA,anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),mostCurrent._numstringp2,anywheresoftware.b4a.keywords.Common.False,mostCurrent._numstringp2);
 mostCurrent._prbar.setVisible(anywheresoftware.b4a.keywords.Common.True);
  }else {
+_numstringp2 = "";
 _txtdata();
  };
  }else {
