@@ -327,17 +327,24 @@ public anywheresoftware.b4a.objects.ButtonWrapper _btntakepicture = null;
 public anywheresoftware.b4a.objects.CameraW _camera1 = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("camera",mostCurrent.activityBA);
-mostCurrent._camera1.Initialize(mostCurrent.activityBA,(android.view.ViewGroup)(mostCurrent._panel1.getObject()),"Camera1");
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
+mostCurrent._camera1.Release();
 return "";
 }
 public static String  _activity_resume() throws Exception{
+mostCurrent._camera1.Initialize(mostCurrent.activityBA,(android.view.ViewGroup)(mostCurrent._panel1.getObject()),"Camera1");
 return "";
 }
 public static String  _btntakepicture_click() throws Exception{
 mostCurrent._camera1.TakePicture();
+return "";
+}
+public static String  _camera1_ready(boolean _success) throws Exception{
+if (_success) { 
+mostCurrent._camera1.StartPreview();
+ };
 return "";
 }
 public static String  _camera1_picturetaken(byte[] _data) throws Exception{

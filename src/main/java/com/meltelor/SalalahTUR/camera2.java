@@ -328,15 +328,17 @@ public anywheresoftware.b4a.objects.CameraW _camera1 = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
  //BA.debugLine="Activity.LoadLayout(\"camera2\")";
 mostCurrent._activity.LoadLayout("camera2",mostCurrent.activityBA);
- //BA.debugLine="camera1.Initialize(panel1, \"Camera1\")";
-mostCurrent._camera1.Initialize(mostCurrent.activityBA,(android.view.ViewGroup)(mostCurrent._panel1.getObject()),"Camera1");
  //BA.debugLine="End Sub";
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
+ //BA.debugLine="camera1.Release";
+mostCurrent._camera1.Release();
 return "";
 }
 public static String  _activity_resume() throws Exception{
+ //BA.debugLine="camera1.Initialize(panel1, \"Camera1\")";
+mostCurrent._camera1.Initialize(mostCurrent.activityBA,(android.view.ViewGroup)(mostCurrent._panel1.getObject()),"Camera1");
 return "";
 }
 public static String  _btntakepicture_click() throws Exception{
@@ -344,6 +346,13 @@ public static String  _btntakepicture_click() throws Exception{
  //BA.debugLine="camera1.TakePicture";
 mostCurrent._camera1.TakePicture();
  //BA.debugLine="End Sub";
+return "";
+}
+public static String  _camera1_ready(boolean _success) throws Exception{
+ //BA.debugLine="If Success Then camera1.StartPreview";
+if (_success) { 
+mostCurrent._camera1.StartPreview();
+ };
 return "";
 }
 public static String  _camera1_picturetaken(byte[] _data) throws Exception{

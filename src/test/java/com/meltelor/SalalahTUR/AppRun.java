@@ -147,6 +147,7 @@ public abstract class AppRun {
 		idle();
 		if (!cam.isFinishing())
 			throw new AssertionError("the camera screen stayed");
+		ShadowInstrumentation.getInstrumentation().callActivityOnPause(cam); // as Android does to a finishing screen
 		ShadowInstrumentation.getInstrumentation().callActivityOnResume(from);
 		idle();
 	}

@@ -78,4 +78,15 @@ public class FavouritesTest extends AppRun {
 			return android.database.DatabaseUtils.queryNumEntries(db, "location");
 		}
 	}
+
+	@Test
+	public void bothPhotosCanBeTaken() throws Exception {
+		start menu = launch();
+		menu._btn_add_f.getObject().performClick();
+		add_to_fav add = open(add_to_fav.class);
+		takePicture(add, add._btn_photo1, camera.class);
+		takePicture(add, add._btn_photo2, camera.class);
+		assertEquals(1, add_to_fav._tphoto1);
+		assertEquals(1, add_to_fav._tphoto2);
+	}
 }

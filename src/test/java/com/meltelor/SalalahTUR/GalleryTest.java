@@ -115,4 +115,13 @@ public class GalleryTest extends AppRun {
 		up._btn_upload.getObject().performClick();
 		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("can not read the phone data"));
 	}
+
+	@Test
+	public void pictureCanBeRetaken() throws Exception {
+		server();
+		up_photo up = upPhoto();
+		takePicture(up, up._btn_camer, camera2.class);
+		takePicture(up, up._btn_camer, camera2.class);
+		assertTrue(up._btn_upload.getObject().isEnabled());
+	}
 }
