@@ -328,6 +328,7 @@ public anywheresoftware.b4a.objects.ButtonWrapper _btn_up_photo = null;
 public anywheresoftware.b4a.objects.collections.List _ls_title = null;
 public anywheresoftware.b4a.objects.collections.List _ls_info = null;
 public anywheresoftware.b4a.objects.collections.List _ls_link = null;
+public anywheresoftware.b4a.samples.httputils2.httpjob _curjob = null;
 public static String _photo_title = "";
 public static String _photo_link = "";
 public static String _namee = "";
@@ -392,6 +393,8 @@ _photonum = (int) (0);
 _job = new anywheresoftware.b4a.samples.httputils2.httpjob();
  //BA.debugLine="job.Initialize(\"list\",Me)";
 _job._initialize /*String*/ (processBA,"list",user_photo.getObject());
+ //BA.debugLine="curjob=job";
+mostCurrent._curjob = _job;
  //BA.debugLine="job.Download2(\"http://app-host.example/salalah/new_post/show_photo.php\",Array As String(\"page\",\"0\"))";
 _job._download2 /*String*/ ("http://app-host.example/salalah/new_post/show_photo.php",new String[]{"page","0"});
  //BA.debugLine="End Sub";
@@ -407,6 +410,8 @@ mostCurrent._btn_up_photo = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._ls_title = new anywheresoftware.b4a.objects.collections.List();
 mostCurrent._ls_info = new anywheresoftware.b4a.objects.collections.List();
 mostCurrent._ls_link = new anywheresoftware.b4a.objects.collections.List();
+ //BA.debugLine="Private curjob As HttpJob";
+mostCurrent._curjob = new anywheresoftware.b4a.samples.httputils2.httpjob();
  //BA.debugLine="Private photo_title, photo_link, namee, datee, bytxt As String";
 mostCurrent._photo_title = "";
 mostCurrent._photo_link = "";
@@ -422,6 +427,13 @@ public static String  _jobdone(anywheresoftware.b4a.samples.httputils2.httpjob _
 anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _in = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _b = null;
  //BA.debugLine="Sub JobDone(job As HttpJob)";
+ //BA.debugLine="If job<>curjob Then";
+if (_job!=mostCurrent._curjob) { 
+ //BA.debugLine="job.Release";
+_job._release();
+ //BA.debugLine="Return";
+if (true) return "";
+ };
  //BA.debugLine="Select job.JobName";
 switch (BA.switchObjectToInt(_job._jobname /*String*/ ,"list","photo")) {
 case 0: {
@@ -439,6 +451,8 @@ _parser.Parse((java.io.InputStream)(_in.getObject()),"Parser");
 _in.Close();
  //BA.debugLine="nextphoto";
 _nextphoto();
+ }else {
+anywheresoftware.b4a.keywords.Common.ToastMessageShow("Error loading data.",anywheresoftware.b4a.keywords.Common.True);
  };
  break; }
 case 1: {
@@ -475,6 +489,8 @@ if (_photonum<mostCurrent._ls_link.getSize()) {
 _job = new anywheresoftware.b4a.samples.httputils2.httpjob();
  //BA.debugLine="job.Initialize(\"photo\",Me)";
 _job._initialize /*String*/ (processBA,"photo",user_photo.getObject());
+ //BA.debugLine="curjob=job";
+mostCurrent._curjob = _job;
  //BA.debugLine="job.Download(\"http://app-host.example/salalah/salalah_photo/\" & ls_link.Get(photonum))";
 _job._download /*String*/ ("http://app-host.example/salalah/salalah_photo/"+BA.ObjectToString(mostCurrent._ls_link.Get(_photonum)));
  };

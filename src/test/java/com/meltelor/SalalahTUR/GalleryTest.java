@@ -116,6 +116,39 @@ public class GalleryTest extends AppRun {
 		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("can not read the phone data"));
 	}
 
+	/** A port with nothing listening. */
+	private static int closedPort() throws Exception {
+		try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
+			return s.getLocalPort();
+		}
+	}
+
+	/** The gallery is left for up_photo and returned to while its photos load: each row keeps its own photo. */
+	@Test
+	public void galleryReturnedToWhilePhotosLoad() throws Exception {
+		server();
+		for (int i = 1; i <= 4; i++) {
+			uploadPhoto("p" + i + ".jpg", 10 * i, 10);
+			post("photo_add.php", "photo_title=P" + i + "&photo_link=p" + i + ".jpg&name=Ali&text=x&datee=1/1/2024&timee=9&phone_user_id=7");
+		}
+		launch()._btn_gallery.getObject().performClick();
+		gallery = open(user_photo.class);
+		waitUntil(() -> gallery._ls_link.getSize() == 4);
+		assertTrue(gallery._listv.getSize() < 3);
+		gallery._btn_up_photo.getObject().performClick();
+		ShadowInstrumentation.getInstrumentation().callActivityOnPause(gallery);
+		open(up_photo.class).finish();
+		ShadowInstrumentation.getInstrumentation().callActivityOnResume(gallery);
+		waitUntil(() -> gallery._listv.getSize() >= 4);
+		Thread.sleep(300);
+		idle();
+		assertEquals(4, gallery._listv.getSize());
+		for (int i = 0; i < 4; i++) {
+			ListViewWrapper.Item row = (ListViewWrapper.Item) gallery._listv.getObject().getAdapter().getItem(i);
+			assertEquals(row.text1 + " " + i, 10 * Integer.parseInt(row.text1.toString().substring(1)), row.bitmap.getWidth());
+		}
+	}
+
 	@Test
 	public void pictureCanBeRetaken() throws Exception {
 		server();
@@ -123,5 +156,14 @@ public class GalleryTest extends AppRun {
 		takePicture(up, up._btn_camer, camera2.class);
 		takePicture(up, up._btn_camer, camera2.class);
 		assertTrue(up._btn_upload.getObject().isEnabled());
+	}
+
+	@Test
+	public void failedGalleryLoadIsTold() throws Exception {
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(closedPort()));
+		launch()._btn_gallery.getObject().performClick();
+		gallery = open(user_photo.class);
+		waitUntil(() -> "Error loading data.".equals(ShadowToast.getTextOfLatestToast()));
 	}
 }
