@@ -503,6 +503,11 @@ if (_success) {
 mostCurrent._prbar.setVisible(anywheresoftware.b4a.keywords.Common.False);
  //BA.debugLine="go";
 _go();
+ }else {
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+mostCurrent._prbar.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._btn_upload.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow("Error uploading photo.",anywheresoftware.b4a.keywords.Common.True);
  };
  //BA.debugLine="End Sub";
 return "";
@@ -627,7 +632,7 @@ _new = "(*|"+BA.NumberToString(_count)+"^/";
 _text = _text.replace(_old,_new);
  }
 };
- // "&" would break the posted form data
+ // "&" in the text is sent as a space
 _text = _text.replace("&"," ");
  //BA.debugLine="Dim httpjuo As HttpJob";
 _httpjuo = new anywheresoftware.b4a.samples.httputils2.httpjob();
@@ -643,7 +648,7 @@ _phototitle = mostCurrent._etxt_phototitle.getText();
 _photolink = mostCurrent._photo_link;
  //BA.debugLine="name=etxt_name.Text";
 _name = mostCurrent._etxt_name.getText();
-_httpjuo._poststring /*String*/ ("http://app-host.example/salalah/new_post/photo_add.php","photo_title="+_phototitle+"&photo_link="+_photolink+"&name="+_name+"&text="+_text+"&datee="+mostCurrent._datee+"&timee="+mostCurrent._timee+"&phone_user_id="+mostCurrent._main._phone_user_id /*String*/ );
+_httpjuo._poststring /*String*/ ("http://app-host.example/salalah/new_post/photo_add.php","photo_title="+java.net.URLEncoder.encode(_phototitle,"UTF-8")+"&photo_link="+java.net.URLEncoder.encode(_photolink,"UTF-8")+"&name="+java.net.URLEncoder.encode(_name,"UTF-8")+"&text="+java.net.URLEncoder.encode(_text,"UTF-8")+"&datee="+java.net.URLEncoder.encode(mostCurrent._datee,"UTF-8")+"&timee="+java.net.URLEncoder.encode(mostCurrent._timee,"UTF-8")+"&phone_user_id="+java.net.URLEncoder.encode(mostCurrent._main._phone_user_id /*String*/ ,"UTF-8"));
  //BA.debugLine="End Sub";
 return "";
 }
@@ -688,7 +693,13 @@ anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.C
  break; }
 }
 ;
+ }else {
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+mostCurrent._btn_upload.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow("Error sending data.",anywheresoftware.b4a.keywords.Common.True);
  };
+ //BA.debugLine="job.Release";
+_job._release();
  //BA.debugLine="End Sub";
 return "";
 }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
@@ -121,6 +122,42 @@ public class GalleryTest extends AppRun {
 		try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
 			return s.getLocalPort();
 		}
+	}
+
+	@Test
+	public void titleAndNameAreStoredAsTyped() throws Exception {
+		server();
+		up_photo up = upPhoto();
+		takePicture(up, up._btn_camer, camera2.class);
+		fill(up);
+		up._etxt_phototitle.setText("Khor Rori + Sumhuram");
+		up._etxt_name.setText("Tom & Jerry");
+		up._btn_upload.getObject().performClick();
+		waitUntil(() -> "Uploaded successfully".equals(ShadowToast.getTextOfLatestToast()));
+		InputStream list = new URL("http://127.0.0.1:" + server.httpPort() + "/salalah/new_post/show_photo.php").openStream();
+		String items = new Scanner(list, "UTF-8").useDelimiter("\\A").next();
+		assertTrue(items, items.contains("<photo_title>Khor Rori + Sumhuram</photo_title>") && items.contains("<name>Tom &amp; Jerry</name>"));
+	}
+
+	/** The FTP upload fails, then, on a retry, the phone check: each is told, and Upload is pressed again. */
+	@Test
+	public void failedUploadIsToldAndCanBeRetried() throws Exception {
+		server();
+		up_photo up = upPhoto();
+		takePicture(up, up._btn_camer, camera2.class);
+		fill(up);
+		System.setProperty("ftp.server", "127.0.0.1:" + closedPort());
+		up._btn_upload.getObject().performClick();
+		waitUntil(() -> "Error uploading photo.".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertFalse(up._prbar.getVisible());
+		assertTrue(up._btn_upload.getObject().isEnabled());
+
+		server.stop();
+		up._btn_upload.getObject().performClick();
+		waitUntil(() -> "Error sending data.".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(up._btn_upload.getObject().isEnabled());
 	}
 
 	/** The gallery is left for up_photo and returned to while its photos load: each row keeps its own photo. */
