@@ -27,11 +27,27 @@ public class SQL {
 		public String GetString(String column) {
 			return cursor.getString(cursor.getColumnIndexOrThrow(column));
 		}
+
+		public boolean IsInitialized() {
+			return cursor != null;
+		}
+
+		public void Close() {
+			cursor.close();
+		}
 	}
 
 	public void Initialize(String dir, String file, boolean createIfNecessary) {
 		db = SQLiteDatabase.openDatabase(new java.io.File(dir, file).getPath(), null,
 				createIfNecessary ? SQLiteDatabase.CREATE_IF_NECESSARY : SQLiteDatabase.OPEN_READWRITE);
+	}
+
+	public boolean IsInitialized() {
+		return db != null;
+	}
+
+	public void Close() {
+		db.close();
 	}
 
 	public Cursor ExecQuery(String query) {

@@ -564,6 +564,8 @@ mostCurrent._activity.Finish();
 // drop the numbering added by the comments shown last time
 _number = (int) (_number-_numberback);
 _hi = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5));
+if (mostCurrent._dbcruse.IsInitialized()) { 
+mostCurrent._dbcruse.Close();};
 mostCurrent._dbcruse.setObject((android.database.Cursor)(_sqldb.ExecQuery("SELECT * FROM "+_tablenm)));
 mostCurrent._dbcruse.setPosition(mostCurrent._all_t_list._idinfo);
 mostCurrent._labtitle.setText(mostCurrent._dbcruse.GetString("title"));
@@ -642,7 +644,7 @@ _s = _s.replace(BA.ObjectToString(_s9.Get(_p9)),"(*|"+BA.NumberToString(_p9)+"^/
 };
 _s = _s.replace("&"," ");
 _j._initialize(processBA,"add_com",getObject());
-_j._poststring("http://comments.example/salalah/new_post/add_comment.php","table_num="+_tablenm+_tableid+"&name="+mostCurrent._etxt_add_com_name.getText()+"&text="+_s+"&datee="+_datee+"&timee="+_timee+"&phone_user_id="+mostCurrent._main._phone_user_id);
+_j._poststring("http://comments.example/salalah/new_post/add_comment.php","table_num="+_tablenm+_tableid+"&name="+mostCurrent._strutil.EncodeUrl(mostCurrent._etxt_add_com_name.getText(),"UTF8")+"&text="+mostCurrent._strutil.EncodeUrl(_s,"UTF8")+"&datee="+_datee+"&timee="+_timee+"&phone_user_id="+mostCurrent._main._phone_user_id);
 mostCurrent._btn_add_com_send.setEnabled(anywheresoftware.b4a.keywords.Common.False);
  }else {
 anywheresoftware.b4a.keywords.Common.Msgbox(_mstxt,_attention,mostCurrent.activityBA);
@@ -665,12 +667,14 @@ anywheresoftware.b4a.keywords.StringBuilderWrapper _namesave2 = null;
 _namesave = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
 _namesave2 = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
 if ((mostCurrent._main._language).equals("ar")) { 
+_sqldb.Close();
 _sqldb.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"salalahdb_a.db",anywheresoftware.b4a.keywords.Common.True);
 _namesave.Initialize();
 _namesave.Append(mostCurrent._dbcruse.GetString("photo1"));
 _namesave2.Initialize();
 _namesave2.Append(mostCurrent._dbcruse.GetString("photo2"));
  }else {
+_sqldb.Close();
 _sqldb.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal()+"/dbe","salalahdb_e.db",anywheresoftware.b4a.keywords.Common.True);
 _namesave.Initialize();
 _namesave.Append(mostCurrent._dbcruse.GetString("photo1")).Append("_e");
@@ -680,8 +684,11 @@ _namesave2.Append(mostCurrent._dbcruse.GetString("photo2")).Append("_e");
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"salalahf3.db")==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"salalahf3.db",anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"salalahf3.db");
  };
+if (_sqldbf.IsInitialized()) { 
+_sqldbf.Close();};
 _sqldbf.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"salalahf3.db",anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._dbcrusef.setObject((android.database.Cursor)(_sqldbf.ExecQuery("SELECT * FROM location ")));
+mostCurrent._dbcrusef.Close();
 _sqldbf.ExecNonQuery2("INSERT INTO location VALUES (NULL,?,?,?,?,?,?,?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{_tablenm,mostCurrent._dbcruse.GetString("id"),mostCurrent._dbcruse.GetString("title"),mostCurrent._dbcruse.GetString("info"),mostCurrent._dbcruse.GetString("gps"),_namesave.ToString(),_namesave2.ToString()}));
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._dbcruse.GetString("photo1")+".jpg",anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),BA.ObjectToString(_namesave.ToString())+".jpg");
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._dbcruse.GetString("photo2")+".jpg",anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),BA.ObjectToString(_namesave2.ToString())+".jpg");
@@ -847,7 +854,7 @@ _s = _s.replace(BA.ObjectToString(_s9.Get(_p9)),"(*|"+BA.NumberToString(_p9)+"^/
 _s = _s.replace("&"," ");
 _j = new anywheresoftware.b4a.samples.httputils2.httpjob();
 _j._initialize(processBA,"Edit_Comment",getObject());
-_j._poststring("http://comments.example/salalah/new_post/Edit_comment.php","id="+_sqlidsend+"&textt="+_s);
+_j._poststring("http://comments.example/salalah/new_post/Edit_comment.php","id="+_sqlidsend+"&textt="+mostCurrent._strutil.EncodeUrl(_s,"UTF8"));
 mostCurrent._btn_com_edit.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
@@ -1111,7 +1118,22 @@ _like();
  break; }
 }
 ;
+ }else {
+if ((_j._jobname).equals("add_lik")) { 
+mostCurrent._btn_like.setEnabled(anywheresoftware.b4a.keywords.Common.True);};
+if ((_j._jobname).equals("add_com")) { 
+mostCurrent._btn_add_com_send.setEnabled(anywheresoftware.b4a.keywords.Common.True);};
+if ((_j._jobname).equals("Edit_Comment")) { 
+mostCurrent._btn_com_edit.setEnabled(anywheresoftware.b4a.keywords.Common.True);};
+if ((_j._jobname).equals("delet_comment")) { 
+mostCurrent._btn_com_delet.setEnabled(anywheresoftware.b4a.keywords.Common.True);};
+if ((_j._jobname).equals("count_lik_com") || (_j._jobname).equals("show_comment")) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow("Error loading data.",anywheresoftware.b4a.keywords.Common.True);
+ }else {
+anywheresoftware.b4a.keywords.Common.ToastMessageShow("Error sending data.",anywheresoftware.b4a.keywords.Common.True);
  };
+ };
+_j._release();
 return "";
 }
 public static String  _label_readmore_click() throws Exception{
@@ -1229,14 +1251,14 @@ _s = _s.replace("(*|"+BA.NumberToString(_p9)+"^/",BA.ObjectToString(_s9.Get(_p9)
  }
 };
 _textt = _s;
-// only the user's own comments go to the edit / delete list
+// only the user's own comments go to the edit / delete list, with their date and time
 if ((_sqphone_user_id).equals(mostCurrent._main._phone_user_id)) { 
 mostCurrent._listv_com.AddTwoLines(_textt,_namee+" : "+_datee+" - "+_timee);
 mostCurrent._ls_sqlid.Add((Object)(_sqlid));
- };
-mostCurrent._ls_name.Add((Object)(_namee));
 mostCurrent._ls_date.Add((Object)(_datee));
 mostCurrent._ls_time.Add((Object)(_timee));
+ };
+mostCurrent._ls_name.Add((Object)(_namee));
 mostCurrent._ls_sqphone_user_id.Add((Object)(_sqphone_user_id));
 mostCurrent._labtxt[_num].Initialize(mostCurrent.activityBA,"labTXT");
 mostCurrent._labname[_num].Initialize(mostCurrent.activityBA,"labNAME");
@@ -1317,7 +1339,7 @@ mostCurrent._scrlv.getPanel().AddView((android.view.View)(mostCurrent._btn_more.
 mostCurrent._btn_more.setText(_more);
 mostCurrent._btn_more.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._btn_more.setVisible(anywheresoftware.b4a.keywords.Common.True);
-if ((_page+51)>Double.parseDouble(_total_com)) { 
+if ((_total_com).equals("") || (_page+51)>Double.parseDouble(_total_com)) { 
 mostCurrent._btn_more.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._btn_more.setVisible(anywheresoftware.b4a.keywords.Common.False);
  }else {
@@ -1385,6 +1407,7 @@ mostCurrent._pop_lline[_p].RemoveView();};
 _hi = (int) (mostCurrent._img1.getTop()+mostCurrent._img1.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
  };
 _num = (int) (0);
+_number = _page;
 _j = new anywheresoftware.b4a.samples.httputils2.httpjob();
 _j._initialize(processBA,"show_comment",getObject());
 _j._download2("http://comments.example/salalah/new_post/show_comment2.php",new String[]{"table_num",_tablenm+_tableid,"page",BA.NumberToString(_page)});

@@ -189,4 +189,42 @@ public class TourSitesTest extends AppRun {
 		waitUntil(() -> toast("Delete Done..") && site._btn_comment.getText().equals("51"));
 		assertEquals(0, site._listv_com.getSize());
 	}
+
+	@Test
+	public void ownCommentShowsItsOwnDateAndTime() throws Exception {
+		server();
+		post("add_comment.php", "table_num=historical2&name=Sara&text=Lovely&datee=1/3/2026&timee=9:15:00+AM&phone_user_id=p2");
+		post("add_comment.php", "table_num=historical2&name=Ali&text=Windy&datee=2/3/2026&timee=5:40:00+PM&phone_user_id=5b3e9a1c7d2f4e60");
+		all_tur site = site(historical(), 1);
+		waitUntil(() -> site._labtxt[1].IsInitialized());
+		site._btn_comment.getObject().performClick();
+		site._listv_com.getObject().performItemClick(null, 0, 0);
+		assertEquals("Windy", site._etxt_show_com.getText());
+		assertEquals("2/3/2026 - 5:40:00 PM", site._lab_show_com_date_time.getText());
+	}
+
+	@Test
+	public void failedLikeCommentAndEditReenableTheirButtonsAndSaySo() throws Exception {
+		server();
+		post("add_comment.php", "table_num=historical2&name=Ali&text=Windy&phone_user_id=5b3e9a1c7d2f4e60");
+		all_tur site = site(historical(), 1);
+		waitUntil(() -> site._labtxt[0].IsInitialized());
+		server.stop();
+		site._btn_like.getObject().performClick();
+		waitUntil(() -> toast("Error sending data.") && site._btn_like.getObject().isEnabled());
+
+		ShadowToast.reset();
+		site._btn_add_comment.getObject().performClick();
+		site._etxt_add_com_name.setText("Ali");
+		site._etxt_add_com_text.setText("Nice");
+		site._btn_add_com_send.getObject().performClick();
+		waitUntil(() -> toast("Error sending data.") && site._btn_add_com_send.getObject().isEnabled());
+		assertTrue(site._pnl_add_com.getVisible());
+
+		ShadowToast.reset();
+		site._btn_comment.getObject().performClick();
+		site._listv_com.getObject().performItemClick(null, 0, 0);
+		site._btn_com_edit.getObject().performClick();
+		waitUntil(() -> toast("Error sending data.") && site._btn_com_edit.getObject().isEnabled());
+	}
 }
