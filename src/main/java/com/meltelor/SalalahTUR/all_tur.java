@@ -1071,16 +1071,24 @@ case 0: {
 _input = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
 _input = _j._getinputstream();
 _parser_add_lik.Initialize(processBA);
+try {
 _parser_add_lik.Parse((java.io.InputStream)(_input.getObject()),"parser_count_lik_com");
+} finally {
 _input.Close();
+_j._release();
+};
  break; }
 case 1: {
 _numberback = (int) (0);
 _input = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
 _input = _j._getinputstream();
 _parser_show_comment.Initialize(processBA);
+try {
 _parser_show_comment.Parse((java.io.InputStream)(_input.getObject()),"parser_show_comment1");
+} finally {
 _input.Close();
+_j._release();
+};
  break; }
 case 2: {
 mostCurrent._btn_like.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"main_btn_liked.png").getObject()));

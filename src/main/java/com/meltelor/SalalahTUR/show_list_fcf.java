@@ -553,8 +553,12 @@ case 0: {
 _in = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
 _in = _job._getinputstream();
 _parser.Initialize(processBA);
+try {
 _parser.Parse((java.io.InputStream)(_in.getObject()),"Parser111");
+} finally {
 _in.Close();
+_job._release();
+};
  break;}
 }
 ;

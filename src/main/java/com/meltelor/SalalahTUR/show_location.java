@@ -469,8 +469,12 @@ case 0: {
 _in = new File.InputStreamWrapper();
 _in = _job._getinputstream();
 _parser.Initialize(processBA);
+try {
 _parser.Parse(_in.getObject(),"Parser111");
+} finally {
 _in.Close();
+_job._release();
+};
  break; }
 }
 ;

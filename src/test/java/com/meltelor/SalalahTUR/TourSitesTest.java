@@ -3,6 +3,7 @@ package com.meltelor.SalalahTUR;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 // native graphics: text is measured as on a device, which "Read More" depends on
@@ -226,5 +228,23 @@ public class TourSitesTest extends AppRun {
 		site._listv_com.getObject().performItemClick(null, 0, 0);
 		site._btn_com_edit.getObject().performClick();
 		waitUntil(() -> toast("Error sending data.") && site._btn_com_edit.getObject().isEnabled());
+	}
+
+	@Test
+	public void siteOpenedWhileTheLastOnesNextPageLoadsShowsItself() throws Exception {
+		server();
+		for (int i = 1; i <= 51; i++)
+			post("add_comment.php", "table_num=historical2&name=Sara&text=Visit+" + i + "&phone_user_id=p2");
+		all_t_list list = historical();
+		all_tur site = site(list, 1);
+		waitUntil(() -> site._btn_more.getVisible());
+		site._btn_more.getObject().performClick();
+		ShadowInstrumentation.getInstrumentation().callActivityOnPause(site); // back to the list before the page is in
+		Thread.sleep(500);
+		idle();
+		all_tur other = site(list, 0);
+		waitUntil(() -> other._btn_comment.getText().equals("0"));
+		assertEquals("Sumhuram (Khor Rori)", other._labtitle.getText());
+		assertNull(other._labtxt[0].getObject().getParent());
 	}
 }
