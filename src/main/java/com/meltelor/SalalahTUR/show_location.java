@@ -478,6 +478,8 @@ _job._release();
  break; }
 }
 ;
+ }else {
+anywheresoftware.b4a.keywords.Common.ToastMessageShow("Error loading data.",anywheresoftware.b4a.keywords.Common.True);
  };
 _job._release();
 return "";

@@ -253,4 +253,12 @@ public class ListingsTest extends AppRun {
 		waitUntil(() -> !cafe._pnl_emaildata.getVisible());
 		assertEquals("تم إرسال البيانات سيتم مراجعتها وتفعيلها .. شكرا لك ..", ShadowToast.getTextOfLatestToast());
 	}
+
+	@Test
+	public void listThatFailsToLoadSaysSo() throws Exception {
+		server().stop();
+		launch()._btn_car.getObject().performClick();
+		open(show_list_fcf.class);
+		waitUntil(() -> "Error loading data.".equals(ShadowToast.getTextOfLatestToast()));
+	}
 }

@@ -206,7 +206,7 @@ public class TourSitesTest extends AppRun {
 	}
 
 	@Test
-	public void failedLikeCommentAndEditReenableTheirButtonsAndSaySo() throws Exception {
+	public void failedRequestsReenableTheirButtonsAndSaySo() throws Exception {
 		server();
 		post("add_comment.php", "table_num=historical2&name=Ali&text=Windy&phone_user_id=5b3e9a1c7d2f4e60");
 		all_tur site = site(historical(), 1);
@@ -228,6 +228,10 @@ public class TourSitesTest extends AppRun {
 		site._listv_com.getObject().performItemClick(null, 0, 0);
 		site._btn_com_edit.getObject().performClick();
 		waitUntil(() -> toast("Error sending data.") && site._btn_com_edit.getObject().isEnabled());
+
+		ShadowInstrumentation.getInstrumentation().callActivityOnPause(site); // the user leaves and comes back: the counts reload
+		ShadowInstrumentation.getInstrumentation().callActivityOnResume(site);
+		waitUntil(() -> toast("Error loading data."));
 	}
 
 	@Test

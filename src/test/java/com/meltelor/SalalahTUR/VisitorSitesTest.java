@@ -211,4 +211,14 @@ public class VisitorSitesTest extends AppRun {
 		assertFalse(theirs._btn_delete.getVisible());
 		assertFalse(theirs._btn_edit.getVisible());
 	}
+
+	@Test
+	public void listThatFailsToLoadSaysSo() throws Exception {
+		server().stop();
+		start menu = launch();
+		menu._btn2.getObject().performClick();
+		open(tour_index.class)._btn_show_location.getObject().performClick();
+		open(show_location.class);
+		waitUntil(() -> "Error loading data.".equals(ShadowToast.getTextOfLatestToast()));
+	}
 }
