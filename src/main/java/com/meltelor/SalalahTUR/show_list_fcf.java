@@ -553,11 +553,17 @@ case 0: {
 _in = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
 _in = _job._getinputstream();
 _parser.Initialize(processBA);
+try {
 _parser.Parse((java.io.InputStream)(_in.getObject()),"Parser111");
+} finally {
 _in.Close();
+_job._release();
+};
  break;}
 }
 ;
+ }else {
+anywheresoftware.b4a.keywords.Common.ToastMessageShow("Error loading data.",anywheresoftware.b4a.keywords.Common.True);
  };
 _job._release();
 return "";

@@ -355,4 +355,12 @@ public class ListingsTest extends AppRun {
 		cars._list1.getObject().performItemClick(null, 2, 2);
 		assertEquals("", show_list_fcf._show_photo1); // the second entry has no photo of the first
 	}
+
+	@Test
+	public void listThatFailsToLoadSaysSo() throws Exception {
+		server().stop();
+		launch()._btn_car.getObject().performClick();
+		open(show_list_fcf.class);
+		waitUntil(() -> "Error loading data.".equals(ShadowToast.getTextOfLatestToast()));
+	}
 }

@@ -295,4 +295,14 @@ public class VisitorSitesTest extends AppRun {
 		list(menu, 2)._listv.getObject().performItemClick(null, 1, 1);
 		assertEquals("", show_location._show_photo1); // the second site has no photo of the first
 	}
+
+	@Test
+	public void listThatFailsToLoadSaysSo() throws Exception {
+		server().stop();
+		start menu = launch();
+		menu._btn2.getObject().performClick();
+		open(tour_index.class)._btn_show_location.getObject().performClick();
+		open(show_location.class);
+		waitUntil(() -> "Error loading data.".equals(ShadowToast.getTextOfLatestToast()));
+	}
 }
