@@ -17,8 +17,9 @@ import java.util.ArrayList;
 public class MapFragmentWrapper {
 	private GoogleMapWrapper map;
 
+	/** True unless the setting maps.noplayservices is "true" (a device without Google Play services). */
 	public boolean IsGooglePlayServicesAvailable(BA ba) {
-		return true;
+		return !Boolean.getBoolean("maps.noplayservices");
 	}
 
 	public void Initialize(BA ba, String eventName, View parent) {

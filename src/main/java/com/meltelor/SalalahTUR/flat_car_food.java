@@ -739,11 +739,11 @@ for (;_i <= limit42 ;_i = _i + step42 ) {
 _s = _s.replace(BA.ObjectToString(_lst2.Get(_i)),"(*|"+BA.NumberToString(_i)+"^/");
  }
 };
-// '&' would split the form body
+// comments are stored without '&' (as on the visitors' sites)
 _s = _s.replace("&"," ");
 _j = new anywheresoftware.b4a.samples.httputils2.httpjob();
 _j._initialize(processBA,"add_com",flat_car_food.getObject());
-_j._poststring("http://backend.example/salalah/new_post/add_comment.php","table_num="+_tablenm+_tableid+"&name="+mostCurrent._etxt_add_com_name.getText()+"&text="+_s+"&datee="+mostCurrent._datee+"&timee="+mostCurrent._timee+"&phone_user_id="+mostCurrent._main._phone_user_id /*String*/ );
+_j._poststring("http://backend.example/salalah/new_post/add_comment.php","table_num="+_tablenm+_tableid+"&name="+java.net.URLEncoder.encode(mostCurrent._etxt_add_com_name.getText(),"UTF-8")+"&text="+java.net.URLEncoder.encode(_s,"UTF-8")+"&datee="+mostCurrent._datee+"&timee="+mostCurrent._timee+"&phone_user_id="+mostCurrent._main._phone_user_id /*String*/ );
 mostCurrent._btn_add_com_send.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 };
 return "";
@@ -863,10 +863,12 @@ return "";
 }
 public static String  _btn_go_click() throws Exception{
 anywheresoftware.b4a.objects.IntentWrapper _l_intent = null;
+if (mostCurrent._lsloc.getSize()>0) { 
 _l_intent = new anywheresoftware.b4a.objects.IntentWrapper();
 _l_intent.Initialize("android.intent.action.VIEW","geo:"+BA.NumberToString(mostCurrent._start._latnum /*double*/ )+","+BA.NumberToString(mostCurrent._start._longnum /*double*/ )+"?q="+BA.ObjectToString(mostCurrent._lsloc.Get((int) (0)))+","+BA.ObjectToString(mostCurrent._lsloc.Get((int) (1))));
 _l_intent.SetComponent("googlemaps");
 anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_l_intent.getObject()));
+ };
 return "";
 }
 public static String  _btn_googlemap_s1_click() throws Exception{
@@ -930,7 +932,7 @@ anywheresoftware.b4a.keywords.Common.Msgbox("يجب أن تكتب البريد �
  }else {
 _j = new anywheresoftware.b4a.samples.httputils2.httpjob();
 _j._initialize(processBA,"send_data_email",flat_car_food.getObject());
-_j._poststring("http://backend.example/salalah/new_post/send_data_email.php","idnum="+_tableid+"&tablenm="+_tablenm+"&name="+mostCurrent._labtitle.getText()+"&tel="+mostCurrent._etxt_tel1.getText()+"&tel2="+mostCurrent._etxt_tel2.getText()+"&otel="+mostCurrent._etxt_otel1.getText()+"&info="+mostCurrent._etxt_info.getText()+"&femail="+mostCurrent._etxt_email.getText()+"&phone_user_id="+mostCurrent._main._phone_user_id /*String*/ );
+_j._poststring("http://backend.example/salalah/new_post/send_data_email.php","idnum="+_tableid+"&tablenm="+_tablenm+"&name="+java.net.URLEncoder.encode(mostCurrent._labtitle.getText(),"UTF-8")+"&tel="+java.net.URLEncoder.encode(mostCurrent._etxt_tel1.getText(),"UTF-8")+"&tel2="+java.net.URLEncoder.encode(mostCurrent._etxt_tel2.getText(),"UTF-8")+"&otel="+java.net.URLEncoder.encode(mostCurrent._etxt_otel1.getText(),"UTF-8")+"&info="+java.net.URLEncoder.encode(mostCurrent._etxt_info.getText(),"UTF-8")+"&femail="+java.net.URLEncoder.encode(mostCurrent._etxt_email.getText(),"UTF-8")+"&phone_user_id="+mostCurrent._main._phone_user_id /*String*/ );
 mostCurrent._btn_send_emaildata.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,"إرسال البيانات...",anywheresoftware.b4a.keywords.Common.False);
  };
@@ -1005,7 +1007,7 @@ _s = _s.replace(BA.ObjectToString(_lst2.Get(_i)),"(*|"+BA.NumberToString(_i)+"^/
 _s = _s.replace("&"," ");
 _j = new anywheresoftware.b4a.samples.httputils2.httpjob();
 _j._initialize(processBA,"Edit_Comment",flat_car_food.getObject());
-_j._poststring("http://backend.example/salalah/new_post/Edit_comment.php","id="+_sqlidsend+"&textt="+_s);
+_j._poststring("http://backend.example/salalah/new_post/Edit_comment.php","id="+_sqlidsend+"&textt="+java.net.URLEncoder.encode(_s,"UTF-8"));
 mostCurrent._btn_com_edit.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
@@ -1361,7 +1363,41 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 break;
 }
 ;
+ }else {
+switch (BA.switchObjectToInt(_job._jobname /*String*/ ,"add_lik","add_com","Edit_Comment","delet_comment","Delete_FCF","send_data_email")) {
+case 0:
+mostCurrent._btn_like.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow("Error sending data.",anywheresoftware.b4a.keywords.Common.True);
+break;
+case 1:
+mostCurrent._btn_add_com_send.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow("Error sending data.",anywheresoftware.b4a.keywords.Common.True);
+break;
+case 2:
+mostCurrent._btn_com_edit.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow("Error sending data.",anywheresoftware.b4a.keywords.Common.True);
+break;
+case 3:
+mostCurrent._btn_com_delet.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow("Error sending data.",anywheresoftware.b4a.keywords.Common.True);
+break;
+case 4:
+mostCurrent._btn_delete.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+anywheresoftware.b4a.keywords.Common.ToastMessageShow("Error sending data.",anywheresoftware.b4a.keywords.Common.True);
+break;
+case 5:
+mostCurrent._btn_send_emaildata.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+anywheresoftware.b4a.keywords.Common.ToastMessageShow("Error sending data.",anywheresoftware.b4a.keywords.Common.True);
+break;
+default:
+anywheresoftware.b4a.keywords.Common.ToastMessageShow("Error loading data.",anywheresoftware.b4a.keywords.Common.True);
+break;
+}
+;
  };
+_job._release();
 return "";
 }
 public static String  _lab_dttxt_click() throws Exception{
@@ -1470,10 +1506,10 @@ _s = _s.replace("(*|"+BA.NumberToString(_i)+"^/",BA.ObjectToString(_lst2.Get(_i)
 if ((mostCurrent._sqphone_user_id).equals(mostCurrent._main._phone_user_id /*String*/ )) { 
 mostCurrent._listv_com.AddTwoLines(_s,mostCurrent._namee+" : "+mostCurrent._datee+" - "+mostCurrent._timee);
 mostCurrent._ls_sqlid.Add((Object)(mostCurrent._sqlid));
- };
 mostCurrent._ls_name.Add((Object)(mostCurrent._namee));
 mostCurrent._ls_date.Add((Object)(mostCurrent._datee));
 mostCurrent._ls_time.Add((Object)(mostCurrent._timee));
+ };
 mostCurrent._ls_sqphone_user_id.Add((Object)(mostCurrent._sqphone_user_id));
 mostCurrent._labtxt[_num].Initialize(mostCurrent.activityBA,"labTXT");
 mostCurrent._labname[_num].Initialize(mostCurrent.activityBA,"labNAME");

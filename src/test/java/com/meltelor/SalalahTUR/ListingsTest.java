@@ -253,4 +253,90 @@ public class ListingsTest extends AppRun {
 		waitUntil(() -> !cafe._pnl_emaildata.getVisible());
 		assertEquals("تم إرسال البيانات سيتم مراجعتها وتفعيلها .. شكرا لك ..", ShadowToast.getTextOfLatestToast());
 	}
+
+	@Test
+	public void ownCommentKeepsItsPlusSignsAndShowsItsOwnDateAndTime() throws Exception {
+		server();
+		post("send_car.php", "name=Jeep&info=4x4&phone_user_id=other");
+		post("add_comment.php", "table_num=car1&name=Sami&text=First&datee=1/7/2024&timee=10:00:00+AM&phone_user_id=other");
+		flat_car_food car = openFirstCar();
+		car._btn_add_comment.getObject().performClick();
+		car._etxt_add_com_name.setText("Ali + Sara");
+		car._etxt_add_com_text.setText("4x4 + driver");
+		car._btn_add_com_send.getObject().performClick();
+		waitUntil(() -> car._btn_comment.getText().equals("2") && car._labtxt[1].IsInitialized());
+		assertEquals("4x4 + driver", car._labtxt[1].getText());
+		car._btn_comment.getObject().performClick();
+		car._listv_com.getObject().performItemClick(null, 0, 0);
+		assertEquals(row(car._listv_com, 0), "4x4 + driver|Ali + Sara : " + car._lab_show_com_date_time.getText());
+	}
+
+	@Test
+	public void sendDataByEmailKeepsPlusSignsOfInfoAndAddress() throws Exception {
+		server();
+		post("send_food.php", "name=Cafe&info=Tea+%2B+cake&tel=91234567");
+		launch()._btn_food.getObject().performClick();
+		show_list_fcf food = open(show_list_fcf.class);
+		waitUntil(() -> food._list1.getSize() == 1);
+		food._list1.getObject().performItemClick(null, 0, 0);
+		flat_car_food cafe = open(flat_car_food.class);
+		cafe._lab_dttxt.getObject().performClick();
+		cafe._etxt_email.setText("owner+cafe@example.com");
+		cafe._btn_send_emaildata.getObject().performClick();
+		waitUntil(() -> !cafe._pnl_emaildata.getVisible());
+		java.util.Map<String, String> sent = storedRows("data_request").get(0);
+		assertEquals("Tea + cake", sent.get("info"));
+		assertEquals("owner+cafe@example.com", sent.get("femail"));
+	}
+
+	/** The rows the stand-in server keeps in one of its tables. */
+	@SuppressWarnings("unchecked")
+	private static java.util.List<java.util.Map<String, String>> storedRows(String table) throws Exception {
+		java.lang.reflect.Field tables = standin.StandInServer.class.getDeclaredField("tables");
+		tables.setAccessible(true);
+		Object t = ((java.util.Map<String, ?>) tables.get(server)).get(table);
+		java.lang.reflect.Field rows = t.getClass().getDeclaredField("rows");
+		rows.setAccessible(true);
+		return (java.util.List<java.util.Map<String, String>>) rows.get(t);
+	}
+
+	@Test
+	public void failedDeleteAndSendDataHideTheDialogAndEnableTheirButtons() throws Exception {
+		server();
+		start menu = launch();
+		post("send_car.php", "name=Mine&info=4x4&phone_user_id=" + main._phone_user_id);
+		menu._btn_car.getObject().performClick();
+		show_list_fcf cars = open(show_list_fcf.class);
+		waitUntil(() -> cars._list1.getSize() == 1);
+		cars._list1.getObject().performItemClick(null, 0, 0);
+		flat_car_food mine = open(flat_car_food.class);
+		waitUntil(() -> mine._btn_comment.getText().length() > 0);
+		server.stop(); // the connection is lost
+		answer(DialogInterface.BUTTON_POSITIVE);
+		mine._btn_delete.getObject().performClick();
+		waitUntil(() -> mine._btn_delete.getObject().isEnabled());
+		assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("Error sending data.", ShadowToast.getTextOfLatestToast());
+
+		mine._lab_dttxt.getObject().performClick();
+		mine._etxt_email.setText("owner@example.com");
+		mine._btn_send_emaildata.getObject().performClick();
+		waitUntil(() -> mine._btn_send_emaildata.getObject().isEnabled());
+		assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void goOnAPhoneWithoutPlayServicesDoesNothing() throws Exception {
+		server();
+		post("send_car.php", "name=Jeep&info=4x4&loc=17.02,54.09&phone_user_id=other");
+		System.setProperty("maps.noplayservices", "true");
+		try {
+			flat_car_food car = openFirstCar();
+			assertEquals("Google Play services not available.", ShadowToast.getTextOfLatestToast());
+			car._btn_go.getObject().performClick();
+			assertEquals(null, nextStarted());
+		} finally {
+			System.clearProperty("maps.noplayservices");
+		}
+	}
 }
