@@ -519,6 +519,7 @@ mostCurrent._labtitle.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.
 mostCurrent._etxt.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("font_2.otf"));
 mostCurrent._btn_addtofav.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _n = mostCurrent._labtitle.getHeight();
+mostCurrent._lsloc.Initialize();
 mostCurrent._mappanel.Initialize(mostCurrent.activityBA,"");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._mappanel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),_n,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (mostCurrent._activity.getWidth()/(double)2.3));
 _n = (int) (_n+mostCurrent._mappanel.getHeight());
@@ -760,17 +761,21 @@ _nameed = mostCurrent._show_location._show_namee;
 _infoed = mostCurrent._etxt_info.getText();
 _photo1ed = mostCurrent._show_location._show_photo1;
 _photo2ed = mostCurrent._show_location._show_photo2;
+if (mostCurrent._lsloc.getSize()>0) { 
 _latted = BA.ObjectToString(mostCurrent._lsloc.Get((int) (0)));
 _lonned = BA.ObjectToString(mostCurrent._lsloc.Get((int) (1)));
+ }
 anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,"Edit_location");
 return "";
 }
 public static String  _btn_go_click() throws Exception{
 anywheresoftware.b4a.objects.IntentWrapper _in = null;
+if (mostCurrent._lsloc.getSize()>0) { 
 _in = new anywheresoftware.b4a.objects.IntentWrapper();
 _in.Initialize(_in.ACTION_VIEW,"geo:"+BA.NumberToString(mostCurrent._start._latnum)+","+BA.NumberToString(mostCurrent._start._longnum)+"?q="+BA.ObjectToString(mostCurrent._lsloc.Get((int) (0)))+","+BA.ObjectToString(mostCurrent._lsloc.Get((int) (1))));
 _in.SetComponent("googlemaps");
 anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_in.getObject()));
+ }
 return "";
 }
 public static String  _btn_googlemap_s1_click() throws Exception{
@@ -1162,7 +1167,35 @@ mostCurrent._activity.Finish();
 anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,"start");
  break; }
 }
+ }else {
+switch (BA.switchObjectToInt(_job._jobname,"add_lik","add_com","Edit_Comment","delet_comment","Delete_Location")) {
+case 0: {
+mostCurrent._btn_like.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow("Error sending data.",anywheresoftware.b4a.keywords.Common.True);
+ break; }
+case 1: {
+mostCurrent._btn_add_com_send.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow("Error sending data.",anywheresoftware.b4a.keywords.Common.True);
+ break; }
+case 2: {
+mostCurrent._btn_com_edit.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow("Error sending data.",anywheresoftware.b4a.keywords.Common.True);
+ break; }
+case 3: {
+mostCurrent._btn_com_delet.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow("Error sending data.",anywheresoftware.b4a.keywords.Common.True);
+ break; }
+case 4: {
+mostCurrent._btn_delete.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+anywheresoftware.b4a.keywords.Common.ToastMessageShow("Error sending data.",anywheresoftware.b4a.keywords.Common.True);
+ break; }
+default: {
+anywheresoftware.b4a.keywords.Common.ToastMessageShow("Error loading data.",anywheresoftware.b4a.keywords.Common.True);
+ break; }
+}
  }
+_job._release();
 return "";
 }
 public static String  _label_readmore_click() throws Exception{
@@ -1277,10 +1310,10 @@ _textshown = _textshown.replace("(*|"+BA.NumberToString(_x)+"^/",BA.ObjectToStri
 if ((mostCurrent._sqphone_user_id).equals(mostCurrent._main._phone_user_id)) { 
 mostCurrent._listv_com.AddTwoLines(_textshown,mostCurrent._namee+" : "+mostCurrent._datee+" - "+mostCurrent._timee);
 mostCurrent._ls_sqlid.Add((Object)(mostCurrent._sqlid));
- }
 mostCurrent._ls_name.Add((Object)(mostCurrent._namee));
 mostCurrent._ls_date.Add((Object)(mostCurrent._datee));
 mostCurrent._ls_time.Add((Object)(mostCurrent._timee));
+ }
 mostCurrent._ls_sqphone_user_id.Add((Object)(mostCurrent._sqphone_user_id));
 mostCurrent._labtxt[_num].Initialize(mostCurrent.activityBA,"labTXT");
 mostCurrent._labname[_num].Initialize(mostCurrent.activityBA,"labNAME");

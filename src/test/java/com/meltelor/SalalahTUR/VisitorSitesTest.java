@@ -211,4 +211,18 @@ public class VisitorSitesTest extends AppRun {
 		assertFalse(theirs._btn_delete.getVisible());
 		assertFalse(theirs._btn_edit.getVisible());
 	}
+
+	@Test
+	public void failedDeleteHidesTheDialogAndEnablesDelete() throws Exception {
+		server();
+		start menu = launch();
+		post("add_location.php", "name=Ali&title=Mine&text=A&loc=17.1,54.45&phone_user_id=" + main._phone_user_id);
+		all_show_location mine = site(list(menu, 1), 0);
+		server.stop(); // the connection is lost
+		answer(DialogInterface.BUTTON_POSITIVE);
+		mine._btn_delete.getObject().performClick();
+		waitUntil(() -> mine._btn_delete.getObject().isEnabled());
+		assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("Error sending data.", ShadowToast.getTextOfLatestToast());
+	}
 }
