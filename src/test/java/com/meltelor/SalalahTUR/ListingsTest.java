@@ -268,7 +268,7 @@ public class ListingsTest extends AppRun {
 		assertEquals("4x4 + driver", car._labtxt[1].getText());
 		car._btn_comment.getObject().performClick();
 		car._listv_com.getObject().performItemClick(null, 0, 0);
-		assertEquals(row(car._listv_com, 0), "4x4 + driver|Ali + Sara : " + car._lab_show_com_date_time.getText());
+		assertEquals("4x4 + driver|Ali + Sara : " + car._lab_show_com_date_time.getText(), row(car._listv_com, 0));
 	}
 
 	@Test
