@@ -27,6 +27,10 @@ public class SQL {
 		public String GetString(String column) {
 			return cursor.getString(cursor.getColumnIndexOrThrow(column));
 		}
+
+		public void Close() {
+			cursor.close();
+		}
 	}
 
 	public void Initialize(String dir, String file, boolean createIfNecessary) {
@@ -43,5 +47,9 @@ public class SQL {
 		for (int i = 0; i < values.length; i++)
 			values[i] = args.Get(i);
 		db.execSQL(statement, values);
+	}
+
+	public void Close() {
+		db.close();
 	}
 }

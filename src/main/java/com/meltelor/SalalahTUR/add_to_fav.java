@@ -398,6 +398,7 @@ anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Com
  };
 _sqldbf.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"salalahf3.db",anywheresoftware.b4a.keywords.Common.True);
 _sqldbf.ExecNonQuery2("INSERT INTO location VALUES (NULL,?,?,?,?,?,?,?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"","",mostCurrent._etxt_title.getText(),"",BA.NumberToString(mostCurrent._start._latnum)+","+BA.NumberToString(mostCurrent._start._longnum),_name1,_name2}));
+_sqldbf.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(mostCurrent._savems,anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._activity.Finish();
 return "";

@@ -348,6 +348,8 @@ _dbcruse.setPosition(_i);
 mostCurrent._listv.AddSingleLine(_dbcruse.GetString("title"));
  }
 };
+_dbcruse.Close();
+_sqldb.Close();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{

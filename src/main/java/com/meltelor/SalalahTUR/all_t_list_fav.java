@@ -347,6 +347,8 @@ _dbcrusef.setPosition(_i);
 mostCurrent._listv.AddSingleLine(_dbcrusef.GetString("title"));
  }
 };
+_dbcrusef.Close();
+_sqldbf.Close();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{

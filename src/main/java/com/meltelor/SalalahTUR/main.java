@@ -383,6 +383,8 @@ if ((_dbcrusef.GetString("phoneid")).equals("")) {
 _phone = new anywheresoftware.b4a.phone.Phone();
 _sqldbf.ExecNonQuery2("UPDATE save SET phoneid = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{_phone.GetSettings("android_id")}));
  };
+_dbcrusef.Close();
+_sqldbf.Close();
 anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,"start");
 mostCurrent._activity.Finish();
 return "";

@@ -463,6 +463,8 @@ _sqldbf.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExtern
 mostCurrent._dbcrusef.setObject(_sqldbf.ExecQuery("SELECT * FROM save "));
 mostCurrent._dbcrusef.setPosition((int) (0));
 mostCurrent._main._phone_user_id = mostCurrent._dbcrusef.GetString("phoneid");
+mostCurrent._dbcrusef.Close();
+_sqldbf.Close();
 mostCurrent._label1.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("font_2.otf"));
 mostCurrent._label2.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("font_2.otf"));
 mostCurrent._label3.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("font_2.otf"));
@@ -777,9 +779,9 @@ public static String  _g_locationchanged(anywheresoftware.b4a.gps.LocationWrappe
 _latnum = (float) (_location1.getLatitude());
 _longnum = (float) (_location1.getLongitude());
 mostCurrent._lat.setText((Object)(_latnum));
-mostCurrent._lat.getText().substring((int) (1),(int) (6));
+mostCurrent._lat.setText((Object)(mostCurrent._lat.getText().substring((int) (0),(int) (Math.min(6,mostCurrent._lat.getText().length())))));
 mostCurrent._lon.setText((Object)(_longnum));
-mostCurrent._lon.getText().substring((int) (1),(int) (6));
+mostCurrent._lon.setText((Object)(mostCurrent._lon.getText().substring((int) (0),(int) (Math.min(6,mostCurrent._lon.getText().length())))));
 if (_g.IsInitialized()) { 
 mostCurrent._img_gps_icon.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"gps_r.png").getObject()));
 mostCurrent._lblgpstxt.setText((Object)("N:"+mostCurrent._lat.getText()+"   E:"+mostCurrent._lon.getText()));

@@ -17,9 +17,9 @@ public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAnd
 views.get("listv").vw.setHeight((int)(1.0*height-110.0*scale));
 views.get("listv").vw.setLeft((int)((0.5*width)-(views.get("listv").vw.getWidth()/2)));
 
-views.get("listv").vw.setTop((int)((views.get("imglogotxt").vw.getTop() + views.get("imglogotxt").vw.getHeight()+20.0*scale)));
 views.get("imglogotxt").vw.setLeft((int)((0.5*width-10.0*scale)-(views.get("imglogotxt").vw.getWidth()/2)));
 views.get("imglogotxt").vw.setTop((int)((10.0*scale)));
+views.get("listv").vw.setTop((int)((views.get("imglogotxt").vw.getTop() + views.get("imglogotxt").vw.getHeight()+20.0*scale)));
 
 views.get("imgbar").vw.setTop((int)(1*height-views.get("imgbar").vw.getHeight()));
 views.get("imgbar").vw.setWidth((int)(1*width));
