@@ -913,8 +913,12 @@ case 0:
 _res = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
 _res = _job._getinputstream();
 _parser.Initialize(processBA);
+try {
 _parser.Parse((java.io.InputStream)(_res.getObject()),"Parser111");
+} finally {
 _res.Close();
+_job._release();
+};
  break;
 }
 ;
