@@ -230,4 +230,33 @@ public abstract class AppRun {
 			}
 		});
 	}
+
+	/** The user picks a picture for the slot just tapped. */
+	static void pick(Activity a) {
+		shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
+				new Intent().setData(android.net.Uri.fromFile(new java.io.File("src/main/assets/00.jpg"))));
+	}
+
+	/** The user taps a photo slot and picks a picture. */
+	static void photo(Activity a, anywheresoftware.b4a.objects.ImageViewWrapper slot) {
+		slot.getObject().performClick();
+		pick(a);
+		idle();
+	}
+
+	/** Send; once the app is done the progress dialog is gone, Send is enabled and the toast says how it went. */
+	static void send(ButtonWrapper send, String toast) throws Exception {
+		send.getObject().performClick();
+		org.junit.Assert.assertFalse(send.getObject().isEnabled());
+		waitUntil(() -> send.getObject().isEnabled());
+		org.junit.Assert.assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+		org.junit.Assert.assertEquals(toast, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+	}
+
+	/** A port with nothing listening. */
+	static int closedPort() throws Exception {
+		try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
+			return s.getLocalPort();
+		}
+	}
 }

@@ -117,13 +117,6 @@ public class GalleryTest extends AppRun {
 		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("can not read the phone data"));
 	}
 
-	/** A port with nothing listening. */
-	private static int closedPort() throws Exception {
-		try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
-			return s.getLocalPort();
-		}
-	}
-
 	@Test
 	public void titleAndNameAreStoredAsTyped() throws Exception {
 		server();

@@ -277,31 +277,12 @@ public class ListingsTest extends AppRun {
 		return edit;
 	}
 
-	/** The user taps a photo slot and picks a picture. */
-	private static void photo(Activity a, anywheresoftware.b4a.objects.ImageViewWrapper slot) {
-		slot.getObject().performClick();
-		shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
-				new Intent().setData(Uri.fromFile(new File("src/main/assets/00.jpg"))));
-		idle();
-	}
-
-	/** Send; once the app is done the progress dialog is gone, Send is enabled and the toast says how it went. */
-	private static void send(anywheresoftware.b4a.objects.ButtonWrapper send, String toast) throws Exception {
-		send.getObject().performClick();
-		assertFalse(send.getObject().isEnabled());
-		waitUntil(() -> send.getObject().isEnabled());
-		assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-		assertEquals(toast, ShadowToast.getTextOfLatestToast());
-	}
-
 	@Test
 	public void failedPhotoUploadEndsTheSendWithAnError() throws Exception {
 		server();
 		start menu = launch();
 		post("send_car.php", "name=Jeep&info=4x4&loc=17.02,54.09&phone_user_id=" + main._phone_user_id);
-		try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) { // the photo server refuses connections
-			System.setProperty("ftp.server", "127.0.0.1:" + closed.getLocalPort());
-		}
+		System.setProperty("ftp.server", "127.0.0.1:" + closedPort()); // the photo server refuses connections
 		add_fcf_rnt add = addCar(menu);
 		photo(add, add._imgv2); // only photo 2: its upload fails
 		send(add._btn_send, "Error uploading photo.");

@@ -6,12 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.MapFragmentWrapper;
@@ -45,12 +42,6 @@ public class VisitorSitesTest extends AppRun {
 		all_show_location site = open(all_show_location.class);
 		waitUntil(() -> site._btn_comment.getText().length() > 0);
 		return site;
-	}
-
-	/** The user picks a picture for the slot just tapped. */
-	static void pick(Activity a) {
-		shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
-				new Intent().setData(Uri.fromFile(new File("src/main/assets/00.jpg"))));
 	}
 
 	static String dialog() {
@@ -230,30 +221,12 @@ public class VisitorSitesTest extends AppRun {
 		return open(edit_location.class);
 	}
 
-	/** The user taps a photo slot and picks a picture. */
-	private static void photo(Activity a, anywheresoftware.b4a.objects.ImageViewWrapper slot) {
-		slot.getObject().performClick();
-		pick(a);
-		idle();
-	}
-
-	/** Send; once the app is done the progress dialog is gone, Send is enabled and the toast says how it went. */
-	private static void send(anywheresoftware.b4a.objects.ButtonWrapper send, String toast) throws Exception {
-		send.getObject().performClick();
-		assertFalse(send.getObject().isEnabled());
-		waitUntil(() -> send.getObject().isEnabled());
-		assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-		assertEquals(toast, ShadowToast.getTextOfLatestToast());
-	}
-
 	@Test
 	public void failedPhotoUploadEndsTheSendWithAnError() throws Exception {
 		server();
 		start menu = launch();
 		post("add_location.php", "name=Ali&title=Mine&text=A&loc=17.1,54.45&phone_user_id=" + main._phone_user_id);
-		try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) { // the photo server refuses connections
-			System.setProperty("ftp.server", "127.0.0.1:" + closed.getLocalPort());
-		}
+		System.setProperty("ftp.server", "127.0.0.1:" + closedPort()); // the photo server refuses connections
 		add_location add = addSite(menu);
 		photo(add, add._imgv2); // only photo 2: its upload fails
 		send(add._btn_send, "Error uploading photo.");
