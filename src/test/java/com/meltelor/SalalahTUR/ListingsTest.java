@@ -240,7 +240,7 @@ public class ListingsTest extends AppRun {
 	@Test
 	public void sendDataByEmailPostsTheRequest() throws Exception {
 		server();
-		post("send_food.php", "name=Cafe&info=Coffee&tel=91234567");
+		post("send_food.php", "name=Cafe&info=Tea+%2B+cake&tel=91234567");
 		launch()._btn_food.getObject().performClick();
 		show_list_fcf food = open(show_list_fcf.class);
 		waitUntil(() -> food._list1.getSize() == 1);
@@ -248,10 +248,13 @@ public class ListingsTest extends AppRun {
 		flat_car_food cafe = open(flat_car_food.class);
 		cafe._lab_dttxt.getObject().performClick();
 		assertTrue(cafe._pnl_emaildata.getVisible());
-		cafe._etxt_email.setText("owner@example.com");
+		cafe._etxt_email.setText("owner+cafe@example.com");
 		cafe._btn_send_emaildata.getObject().performClick();
 		waitUntil(() -> !cafe._pnl_emaildata.getVisible());
 		assertEquals("تم إرسال البيانات سيتم مراجعتها وتفعيلها .. شكرا لك ..", ShadowToast.getTextOfLatestToast());
+		java.util.Map<String, String> sent = storedRows("data_request").get(0); // as typed, plus signs kept
+		assertEquals("Tea + cake", sent.get("info"));
+		assertEquals("owner+cafe@example.com", sent.get("femail"));
 	}
 
 	/** Menu, Cars, Add: the form with the map's mark, a name and the information. */
@@ -360,24 +363,6 @@ public class ListingsTest extends AppRun {
 		car._btn_comment.getObject().performClick();
 		car._listv_com.getObject().performItemClick(null, 0, 0);
 		assertEquals("4x4 + driver|Ali + Sara : " + car._lab_show_com_date_time.getText(), row(car._listv_com, 0));
-	}
-
-	@Test
-	public void sendDataByEmailKeepsPlusSignsOfInfoAndAddress() throws Exception {
-		server();
-		post("send_food.php", "name=Cafe&info=Tea+%2B+cake&tel=91234567");
-		launch()._btn_food.getObject().performClick();
-		show_list_fcf food = open(show_list_fcf.class);
-		waitUntil(() -> food._list1.getSize() == 1);
-		food._list1.getObject().performItemClick(null, 0, 0);
-		flat_car_food cafe = open(flat_car_food.class);
-		cafe._lab_dttxt.getObject().performClick();
-		cafe._etxt_email.setText("owner+cafe@example.com");
-		cafe._btn_send_emaildata.getObject().performClick();
-		waitUntil(() -> !cafe._pnl_emaildata.getVisible());
-		java.util.Map<String, String> sent = storedRows("data_request").get(0);
-		assertEquals("Tea + cake", sent.get("info"));
-		assertEquals("owner+cafe@example.com", sent.get("femail"));
 	}
 
 	/** The rows the stand-in server keeps in one of its tables. */
