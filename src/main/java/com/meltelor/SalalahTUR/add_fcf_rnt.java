@@ -8,6 +8,7 @@ import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.Msgbox;
+import anywheresoftware.b4a.keywords.constants.KeyCodes;
 import anywheresoftware.b4a.net.FTPWrapper;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.ButtonWrapper;
@@ -227,7 +228,7 @@ public class add_fcf_rnt extends Activity implements B4AActivity{
     }
     @Override 
 		public boolean onOptionsItemSelected(android.view.MenuItem item) { 
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             processBA.raiseEvent(null, "activity_actionbarhomeclick");
             return true;
         }
@@ -259,7 +260,7 @@ public class add_fcf_rnt extends Activity implements B4AActivity{
         if (onKeySubExist == null)
             onKeySubExist = processBA.subExists("activity_keypress");
         if (onKeySubExist) {
-            if (keyCode == 4 && android.os.Build.VERSION.SDK_INT >= 18) {
+            if (keyCode == KeyCodes.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= 18) {
                 HandleKeyDelayed hk = new HandleKeyDelayed();
                 hk.kc = keyCode;
                 BA.handler.post(hk);
@@ -270,7 +271,7 @@ public class add_fcf_rnt extends Activity implements B4AActivity{
 				if (res == null || res == true) {
                     return true;
 				}
-				else if (keyCode == 4) {
+				else if (keyCode == KeyCodes.KEYCODE_BACK) {
 					finish();
                     return true;
 				}
@@ -352,7 +353,7 @@ public class add_fcf_rnt extends Activity implements B4AActivity{
             Boolean res =  (Boolean)processBA.raiseEvent2(_activity, false, "activity_keypress", false, keyCode);
             if (res == null || res == true)
                 return true;
-            else if (keyCode == 4) {
+            else if (keyCode == KeyCodes.KEYCODE_BACK) {
                 finish();
                 return true;
             }

@@ -192,7 +192,7 @@ public add_to_fav() {
 	}	
 	 @Override
 	 public boolean onOptionsItemSelected(android.view.MenuItem item) {
-         if (item.getItemId() == 16908332) {
+         if (item.getItemId() == android.R.id.home) {
             
         	processBA.raiseEvent(null, "activity_actionbarhomeclick");
         	return true;

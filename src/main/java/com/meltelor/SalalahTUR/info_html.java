@@ -182,7 +182,7 @@ public info_html() {
 	}	
 	 @Override
 	 public boolean onOptionsItemSelected(android.view.MenuItem item) {
-         if (item.getItemId() == 16908332) {
+         if (item.getItemId() == android.R.id.home) {
             
         	processBA.raiseEvent(null, "activity_actionbarhomeclick");
         	return true;
