@@ -671,7 +671,7 @@ if (mostCurrent._gmap.IsInitialized()==anywheresoftware.b4a.keywords.Common.Fals
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Error initializing map.",anywheresoftware.b4a.keywords.Common.True);
 if (true) return "";
 }else {
-mostCurrent._gmap.setMapType((int) (2));
+mostCurrent._gmap.setMapType(mostCurrent._gmap.MAP_TYPE_SATELLITE);
 _camup = new anywheresoftware.b4a.objects.MapFragmentWrapper.CameraPositionWrapper();
 _camup.Initialize(17.0243660,54.0910060,(float) (14));
 mostCurrent._gmap.AnimateCamera(_camup.getObject());

@@ -601,8 +601,7 @@ mostCurrent._gmap = mostCurrent._mfragment.GetMap();
 if (mostCurrent._gmap.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Error initializing map.",anywheresoftware.b4a.keywords.Common.True);
  }else {
-// satellite view
-mostCurrent._gmap.setMapType((int) (2));
+mostCurrent._gmap.setMapType(mostCurrent._gmap.MAP_TYPE_SATELLITE);
 anywheresoftware.b4a.objects.MapFragmentWrapper.CameraPositionWrapper _cp = new anywheresoftware.b4a.objects.MapFragmentWrapper.CameraPositionWrapper();
 _cp.Initialize(17.024366,54.091006,(float) (14));
 mostCurrent._gmap.AnimateCamera(_cp.getObject());

@@ -568,9 +568,8 @@ _text = _text.replace("(*|"+BA.NumberToString(_x)+"^/",BA.ObjectToString(_ls.Get
 }
 mostCurrent._etxt_info.setText((Object)(_text));
 _reflector = new anywheresoftware.b4a.agraham.reflection.Reflection();
-// Linkify.addLinks(TextView, 15): 15 = all link kinds
 _reflector.Target = _reflector.CreateObject("android.text.util.Linkify");
-_reflector.RunMethod4("addLinks",new Object[]{(Object)(mostCurrent._etxt_info.getObject()),(Object)(15)},new String[]{"android.widget.TextView","java.lang.int"});
+_reflector.RunMethod4("addLinks",new Object[]{(Object)(mostCurrent._etxt_info.getObject()),(Object)(android.text.util.Linkify.ALL)},new String[]{"android.widget.TextView","java.lang.int"});
 mostCurrent._etxt_info.setHeight((int) (mostCurrent._strutil.MeasureMultilineTextHeight((android.widget.TextView)(mostCurrent._etxt_info.getObject()),mostCurrent._etxt_info.getText())));
 _hi = (int) (mostCurrent._etxt_info.getTop()+mostCurrent._etxt_info.getHeight());
 mostCurrent._img1.setTop((int) (_hi+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
@@ -1364,12 +1363,11 @@ mostCurrent._labtxt[_num].setColor(anywheresoftware.b4a.keywords.Common.Colors.A
 mostCurrent._scrlv.getPanel().AddView((android.view.View)(mostCurrent._labtxt[_num].getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),(int) (_hi+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))),(int) (_wd-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
 mostCurrent._labtxt[_num].setHeight((int) (mostCurrent._strutil.MeasureMultilineTextHeight((android.widget.TextView)(mostCurrent._labtxt[_num].getObject()),mostCurrent._labtxt[_num].getText())));
 _reflector = new anywheresoftware.b4a.agraham.reflection.Reflection();
-// Linkify.addLinks(TextView, 15): 15 = all link kinds
 _reflector.Target = _reflector.CreateObject("android.text.util.Linkify");
-_reflector.RunMethod4("addLinks",new Object[]{(Object)(mostCurrent._labtxt[_num].getObject()),(Object)(15)},new String[]{"android.widget.TextView","java.lang.int"});
+_reflector.RunMethod4("addLinks",new Object[]{(Object)(mostCurrent._labtxt[_num].getObject()),(Object)(android.text.util.Linkify.ALL)},new String[]{"android.widget.TextView","java.lang.int"});
 _reflector = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _reflector.Target = _reflector.CreateObject("android.text.util.Linkify");
-_reflector.RunMethod4("addLinks",new Object[]{(Object)(mostCurrent._labname[_num].getObject()),(Object)(15)},new String[]{"android.widget.TextView","java.lang.int"});
+_reflector.RunMethod4("addLinks",new Object[]{(Object)(mostCurrent._labname[_num].getObject()),(Object)(android.text.util.Linkify.ALL)},new String[]{"android.widget.TextView","java.lang.int"});
 _hi = (int) (_hi+mostCurrent._labtxt[_num].getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
 _lab_hi = mostCurrent._labtxt[_num].getHeight();
 mostCurrent._scrlv.getPanel().AddView((android.view.View)(mostCurrent._pop_lline[_num].getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (mostCurrent._pop_tl[_num].getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))+_lab_hi));

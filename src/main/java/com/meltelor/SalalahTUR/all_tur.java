@@ -1191,7 +1191,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow("Error initializing map.",
 _coords = new anywheresoftware.b4a.objects.collections.List();
 // "gps" holds "latitude,longitude"
 _coords = anywheresoftware.b4a.keywords.Common.ArrayToList(anywheresoftware.b4a.keywords.Common.Regex.Split(",",mostCurrent._dbcruse.GetString("gps")));
-mostCurrent._gmap.AddMarker2(BA.ObjectToNumber(_coords.Get((int) (0))),BA.ObjectToNumber(_coords.Get((int) (1))),"",(float) (240));
+mostCurrent._gmap.AddMarker2(BA.ObjectToNumber(_coords.Get((int) (0))),BA.ObjectToNumber(_coords.Get((int) (1))),"",(float) (mostCurrent._gmap.HUE_BLUE));
 mostCurrent._gmap.setMapType(mostCurrent._gmap.MAP_TYPE_SATELLITE);
 _cp = new anywheresoftware.b4a.objects.MapFragmentWrapper.CameraPositionWrapper();
 _cp.Initialize(BA.ObjectToNumber(_coords.Get((int) (0))),BA.ObjectToNumber(_coords.Get((int) (1))),(float) (15));
@@ -1287,15 +1287,14 @@ mostCurrent._pop_tr[_num].SetBackgroundImage((android.graphics.Bitmap)(anywheres
 mostCurrent._pop_br_arrow[_num].SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"POP_BR_Arrow.png").getObject()));
 mostCurrent._pop_rline[_num].SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"POP_RLine.png").getObject()));
 mostCurrent._pop_lline[_num].SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"POP_LLine.png").getObject()));
-// 119 = FILL: stretch the bubble images to the view size
-mostCurrent._pop_tl[_num].setGravity((int) (119));
-mostCurrent._pop_tline[_num].setGravity((int) (119));
-mostCurrent._pop_bl[_num].setGravity((int) (119));
-mostCurrent._pop_bline[_num].setGravity((int) (119));
-mostCurrent._pop_tr[_num].setGravity((int) (119));
-mostCurrent._pop_br_arrow[_num].setGravity((int) (119));
-mostCurrent._pop_rline[_num].setGravity((int) (119));
-mostCurrent._pop_lline[_num].setGravity((int) (119));
+mostCurrent._pop_tl[_num].setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
+mostCurrent._pop_tline[_num].setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
+mostCurrent._pop_bl[_num].setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
+mostCurrent._pop_bline[_num].setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
+mostCurrent._pop_tr[_num].setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
+mostCurrent._pop_br_arrow[_num].setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
+mostCurrent._pop_rline[_num].setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
+mostCurrent._pop_lline[_num].setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 mostCurrent._scrlv.getPanel().AddView((android.view.View)(mostCurrent._pop_tl[_num].getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_hi,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
 mostCurrent._scrlv.getPanel().AddView((android.view.View)(mostCurrent._pop_tline[_num].getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),_hi,_wd-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
 mostCurrent._scrlv.getPanel().AddView((android.view.View)(mostCurrent._pop_tr[_num].getObject()),(int) (_wd-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30))),_hi,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (12)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));

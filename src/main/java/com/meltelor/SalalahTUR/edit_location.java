@@ -950,7 +950,7 @@ if (mostCurrent._gmap.IsInitialized()==Common.False) {
  //BA.debugLine="ToastMessageShow(\"Error initializing map.\", True";
 Common.ToastMessageShow("Error initializing map.",Common.True);
  }else {
-mostCurrent._gmap.setMapType(2);
+mostCurrent._gmap.setMapType(mostCurrent._gmap.MAP_TYPE_SATELLITE);
  //BA.debugLine="Dim cp As CameraPosition: cp.Initialize(latt,l";
 _cp = new anywheresoftware.b4a.objects.MapFragmentWrapper.CameraPositionWrapper();
  //BA.debugLine="Dim cp As CameraPosition: cp.Initialize(latt,l";

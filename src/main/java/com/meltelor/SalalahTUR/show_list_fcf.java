@@ -383,8 +383,7 @@ mostCurrent._list1.getTwoLinesAndBitmap().Label.setLeft((int) (0));
 mostCurrent._list1.getTwoLinesAndBitmap().Label.setTop((int) (0));
 mostCurrent._list1.getTwoLinesAndBitmap().Label.setWidth((int) (mostCurrent._list1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70))));
 mostCurrent._list1.getTwoLinesAndBitmap().Label.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
- // top + center
-mostCurrent._list1.getTwoLinesAndBitmap().Label.setGravity((int) (65));
+mostCurrent._list1.getTwoLinesAndBitmap().Label.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.TOP+anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._list1.getTwoLinesAndBitmap().Label.setTextSize((float) (15));
 mostCurrent._list1.getTwoLinesAndBitmap().Label.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Blue);
 mostCurrent._list1.getTwoLinesAndBitmap().Label.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("Font_2.otf"));
@@ -392,8 +391,7 @@ mostCurrent._list1.getTwoLinesAndBitmap().SecondLabel.setLeft((int) (0));
 mostCurrent._list1.getTwoLinesAndBitmap().SecondLabel.setTop(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
 mostCurrent._list1.getTwoLinesAndBitmap().SecondLabel.setWidth((int) (mostCurrent._list1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70))));
 mostCurrent._list1.getTwoLinesAndBitmap().SecondLabel.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
- // bottom + center
-mostCurrent._list1.getTwoLinesAndBitmap().SecondLabel.setGravity((int) (97));
+mostCurrent._list1.getTwoLinesAndBitmap().SecondLabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM+anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._list1.getTwoLinesAndBitmap().SecondLabel.setTextSize((float) (12));
 mostCurrent._list1.getTwoLinesAndBitmap().SecondLabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.DarkGray);
 mostCurrent._list1.getTwoLinesAndBitmap().SecondLabel.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("Font_2.otf"));
@@ -401,8 +399,7 @@ mostCurrent._list1.getTwoLinesAndBitmap().ImageView.setLeft((int) (mostCurrent._
 mostCurrent._list1.getTwoLinesAndBitmap().ImageView.setTop(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
 mostCurrent._list1.getTwoLinesAndBitmap().ImageView.setWidth(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
 mostCurrent._list1.getTwoLinesAndBitmap().ImageView.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
- // fill + center
-mostCurrent._list1.getTwoLinesAndBitmap().ImageView.setGravity((int) (136));
+mostCurrent._list1.getTwoLinesAndBitmap().ImageView.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL+anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 if ((mostCurrent._main._language).equals("ar")) { 
 mostCurrent._totaletxt = "مجموع الاضافات";
 mostCurrent._comtxt = " التعليقات : ";
