@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 
-import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -22,8 +21,7 @@ public class MapFragmentWrapper {
 		return !Boolean.getBoolean("maps.noplayservices");
 	}
 
-	public void Initialize(BA ba, String eventName, View parent) {
-		ViewGroup panel = (ViewGroup) parent;
+	public void Initialize(BA ba, String eventName, ViewGroup panel) {
 		panel.addView(new View(ba.context), new BALayout.LayoutParams(0, 0, panel.getLayoutParams().width, panel.getLayoutParams().height));
 		map = new GoogleMapWrapper();
 		map.initialized = true;
@@ -50,7 +48,6 @@ public class MapFragmentWrapper {
 	public static class GoogleMapWrapper {
 		public static final float HUE_BLUE = 240f;
 		public static final int MAP_TYPE_NORMAL = 1, MAP_TYPE_SATELLITE = 2, MAP_TYPE_TERRAIN = 3, MAP_TYPE_HYBRID = 4;
-		public static final int TYPE_NORMAL = 1, TYPE_SATELLITE = 2, TYPE_TERRAIN = 3, TYPE_HYBRID = 4;
 		public final ArrayList<Marker> markers = new ArrayList<Marker>();
 		public int mapType = MAP_TYPE_NORMAL;
 		private CameraPosition camera = new CameraPosition(new LatLng(0, 0));
@@ -70,8 +67,8 @@ public class MapFragmentWrapper {
 			markers.clear();
 		}
 
-		public void AnimateCamera(CameraUpdate update) {
-			camera = (CameraPosition) update;
+		public void AnimateCamera(CameraPosition position) {
+			camera = position;
 		}
 
 		public CameraPositionWrapper getCameraPosition() {

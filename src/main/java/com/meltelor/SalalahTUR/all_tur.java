@@ -538,7 +538,7 @@ _n = (int) (_n+mostCurrent._mappanel.getHeight());
 if (mostCurrent._mfragment.IsGooglePlayServicesAvailable(mostCurrent.activityBA)==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Google Play services not available.",anywheresoftware.b4a.keywords.Common.True);
  }else {
-mostCurrent._mfragment.Initialize(mostCurrent.activityBA,"Map",(android.view.View)(mostCurrent._mappanel.getObject()));
+mostCurrent._mfragment.Initialize(mostCurrent.activityBA,"Map",(android.view.ViewGroup)(mostCurrent._mappanel.getObject()));
  };
 mostCurrent._scrlv.setTop(_n);
 mostCurrent._scrlv.setHeight((int) (mostCurrent._activity.getHeight()-_n-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (80))));
@@ -1195,7 +1195,7 @@ mostCurrent._gmap.AddMarker2(BA.ObjectToNumber(_coords.Get((int) (0))),BA.Object
 mostCurrent._gmap.setMapType(mostCurrent._gmap.MAP_TYPE_SATELLITE);
 _cp = new anywheresoftware.b4a.objects.MapFragmentWrapper.CameraPositionWrapper();
 _cp.Initialize(BA.ObjectToNumber(_coords.Get((int) (0))),BA.ObjectToNumber(_coords.Get((int) (1))),(float) (15));
-mostCurrent._gmap.AnimateCamera((com.google.android.gms.maps.CameraUpdate)(_cp.getObject()));
+mostCurrent._gmap.AnimateCamera(_cp.getObject());
  };
 return "";
 }

@@ -735,7 +735,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow("Error initializing map.",
 mostCurrent._gmap.setMapType(mostCurrent._gmap.MAP_TYPE_SATELLITE);
 _ca = new anywheresoftware.b4a.objects.MapFragmentWrapper.CameraPositionWrapper();
 _ca.Initialize(Double.parseDouble(mostCurrent._latt),Double.parseDouble(mostCurrent._lonn),(float) (14));
-mostCurrent._gmap.AnimateCamera((com.google.android.gms.maps.model.CameraPosition)(_ca.getObject()));
+mostCurrent._gmap.AnimateCamera(_ca.getObject());
 mostCurrent._imgv.BringToFront();
 mostCurrent._latt = "";
 mostCurrent._lonn = "";

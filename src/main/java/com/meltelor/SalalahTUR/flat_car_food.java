@@ -871,19 +871,19 @@ anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Objec
 return "";
 }
 public static String  _btn_googlemap_s1_click() throws Exception{
-mostCurrent._gmap.setMapType(mostCurrent._gmap.TYPE_NORMAL);
+mostCurrent._gmap.setMapType(mostCurrent._gmap.MAP_TYPE_NORMAL);
 return "";
 }
 public static String  _btn_googlemap_s2_click() throws Exception{
-mostCurrent._gmap.setMapType(mostCurrent._gmap.TYPE_SATELLITE);
+mostCurrent._gmap.setMapType(mostCurrent._gmap.MAP_TYPE_SATELLITE);
 return "";
 }
 public static String  _btn_googlemap_s3_click() throws Exception{
-mostCurrent._gmap.setMapType(mostCurrent._gmap.TYPE_TERRAIN);
+mostCurrent._gmap.setMapType(mostCurrent._gmap.MAP_TYPE_TERRAIN);
 return "";
 }
 public static String  _btn_googlemap_s4_click() throws Exception{
-mostCurrent._gmap.setMapType(mostCurrent._gmap.TYPE_HYBRID);
+mostCurrent._gmap.setMapType(mostCurrent._gmap.MAP_TYPE_HYBRID);
 return "";
 }
 public static String  _btn_like_click() throws Exception{
@@ -1432,7 +1432,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow("Error initializing map.",
  }else {
 mostCurrent._lsloc = anywheresoftware.b4a.keywords.Common.ArrayToList(anywheresoftware.b4a.keywords.Common.Regex.Split(",",mostCurrent._show_list_fcf._show_loc /*String*/ ));
 mostCurrent._gmap.AddMarker2(BA.ObjectToNumber(mostCurrent._lsloc.Get((int) (0))),BA.ObjectToNumber(mostCurrent._lsloc.Get((int) (1))),"",(float) (mostCurrent._gmap.HUE_BLUE));
-mostCurrent._gmap.setMapType(mostCurrent._gmap.TYPE_SATELLITE);
+mostCurrent._gmap.setMapType(mostCurrent._gmap.MAP_TYPE_SATELLITE);
 _camera = new anywheresoftware.b4a.objects.MapFragmentWrapper.CameraPositionWrapper();
 _camera.Initialize(BA.ObjectToNumber(mostCurrent._lsloc.Get((int) (0))),BA.ObjectToNumber(mostCurrent._lsloc.Get((int) (1))),(float) (15));
 mostCurrent._gmap.AnimateCamera(_camera.getObject());

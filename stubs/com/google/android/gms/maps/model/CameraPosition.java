@@ -1,7 +1,7 @@
-// Stand-in for Google Maps' CameraPosition: the map's target (also usable as a camera move).
+// Stand-in for Google Maps' CameraPosition: the map's target.
 package com.google.android.gms.maps.model;
 
-public class CameraPosition extends com.google.android.gms.maps.CameraUpdate {
+public class CameraPosition {
 	public final LatLng target;
 
 	public CameraPosition(LatLng target) {
