@@ -436,10 +436,9 @@ public static String  _btn_add_mark_click() throws Exception{
 if (mostCurrent._gmap.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 if (true) return "";};
 mostCurrent._label1.setText(mostCurrent._gmap.getCameraPosition().getTarget().getObject());
-new anywheresoftware.b4a.objects.collections.List().Initialize();
-anywheresoftware.b4a.objects.collections.List _p = anywheresoftware.b4a.keywords.Common.ArrayToList(anywheresoftware.b4a.keywords.Common.Regex.Split(",",mostCurrent._label1.getText()));
-mostCurrent._lat = BA.ObjectToString(_p.Get((int) (0)));
-mostCurrent._lon = BA.ObjectToString(_p.Get((int) (1)));
+anywheresoftware.b4a.objects.collections.List _mylist = anywheresoftware.b4a.keywords.Common.ArrayToList(anywheresoftware.b4a.keywords.Common.Regex.Split(",",mostCurrent._label1.getText()));
+mostCurrent._lat = BA.ObjectToString(_mylist.Get((int) (0)));
+mostCurrent._lon = BA.ObjectToString(_mylist.Get((int) (1)));
 // strip the "lat/lng: (" prefix and the closing parenthesis
 mostCurrent._latt = mostCurrent._lat.substring((int) (10));
 mostCurrent._lonn = mostCurrent._lon.substring((int) (0),mostCurrent._lon.length()-1);
@@ -616,21 +615,20 @@ return "";
 }
 public static String  _successphoto() throws Exception{
 // file name: current time followed by three random letters
-String _c2 = "aAbBCcDdEeFfGgHhIiJjkKlLmMnNOoPpQqrRsSTtuUVvWwXxYyZz";
-int _rnd2 = anywheresoftware.b4a.keywords.Common.Rnd((int) (1),_c2.length());
-int _rnd3 = anywheresoftware.b4a.keywords.Common.Rnd((int) (1),_c2.length());
-int _rnd5 = anywheresoftware.b4a.keywords.Common.Rnd((int) (1),_c2.length());
-String _c22 = _c2.substring((int) (_rnd2-1),_rnd2);
-String _c33 = _c2.substring((int) (_rnd3-1),_rnd3);
-String _c55 = _c2.substring((int) (_rnd5-1),_rnd5);
-long _nowk2 = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
-_numstring = BA.NumberToString(_nowk2)+_c22+_c33+_c55;
+String _letters = "aAbBCcDdEeFfGgHhIiJjkKlLmMnNOoPpQqrRsSTtuUVvWwXxYyZz";
+int _rnd1 = anywheresoftware.b4a.keywords.Common.Rnd((int) (1),_letters.length());
+int _rnd2 = anywheresoftware.b4a.keywords.Common.Rnd((int) (1),_letters.length());
+int _rnd3 = anywheresoftware.b4a.keywords.Common.Rnd((int) (1),_letters.length());
+String _letter1 = _letters.substring((int) (_rnd1-1),_rnd1);
+String _letter2 = _letters.substring((int) (_rnd2-1),_rnd2);
+String _letter3 = _letters.substring((int) (_rnd3-1),_rnd3);
+_numstring = BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+_letter1+_letter2+_letter3;
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"salalahimage.jpg")) { 
-anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _baa = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_baa.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"salalahimage.jpg",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (300)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (240)));
+anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+_bmp.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"salalahimage.jpg",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (300)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (240)));
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),_numstring+".jpg",anywheresoftware.b4a.keywords.Common.True);
-_baa.WriteToStream((java.io.OutputStream)(_out.getObject()),(int) (70),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
+_bmp.WriteToStream((java.io.OutputStream)(_out.getObject()),(int) (70),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
 _out.Close();
 if (_photot_cut.equals("img1")) { 
 mostCurrent._imgv1.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),_numstring+".jpg").getObject()));
@@ -653,9 +651,9 @@ anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat("h:mm:ss a");
 String _date = anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow());
 String _time = anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow());
 String _loc = _latt+","+_lonn;
-anywheresoftware.b4a.samples.httputils2.httpjob _n = new anywheresoftware.b4a.samples.httputils2.httpjob();
-_n._initialize(processBA,"add_location",add_location.getObject());
-_n._poststring("http://files.example/salalah/new_post/add_location.php","name="+java.net.URLEncoder.encode(mostCurrent._etxt_name.getText(),"UTF-8")+"&title="+java.net.URLEncoder.encode(mostCurrent._etxt_title.getText(),"UTF-8")+"&text="+java.net.URLEncoder.encode(mostCurrent._etxt_info.getText(),"UTF-8")+"&datee="+_date+"&timee="+_time+"&loc="+_loc+"&photo1="+mostCurrent._numstringp1+"&photo2="+mostCurrent._numstringp2+"&phone_user_id="+mostCurrent._main._phone_user_id);
+anywheresoftware.b4a.samples.httputils2.httpjob _job = new anywheresoftware.b4a.samples.httputils2.httpjob();
+_job._initialize(processBA,"add_location",add_location.getObject());
+_job._poststring("http://files.example/salalah/new_post/add_location.php","name="+java.net.URLEncoder.encode(mostCurrent._etxt_name.getText(),"UTF-8")+"&title="+java.net.URLEncoder.encode(mostCurrent._etxt_title.getText(),"UTF-8")+"&text="+java.net.URLEncoder.encode(mostCurrent._etxt_info.getText(),"UTF-8")+"&datee="+_date+"&timee="+_time+"&loc="+_loc+"&photo1="+mostCurrent._numstringp1+"&photo2="+mostCurrent._numstringp2+"&phone_user_id="+mostCurrent._main._phone_user_id);
 return "";
 }
 public static String  _uploadp1() throws Exception{

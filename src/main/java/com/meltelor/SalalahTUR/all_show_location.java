@@ -1048,28 +1048,28 @@ return "";
 }
 public static String  _img1_click() throws Exception{
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bitm = null;
-anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _inputstream = null;
+anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _out = null;
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"photogallery.jpg");
 _bitm = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_inputstream = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
+_out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 _bitm.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"photo1.jpg");
-_inputstream = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"photogallery.jpg",anywheresoftware.b4a.keywords.Common.True);
-_bitm.WriteToStream((java.io.OutputStream)(_inputstream.getObject()),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
-_inputstream.Close();
+_out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"photogallery.jpg",anywheresoftware.b4a.keywords.Common.True);
+_bitm.WriteToStream((java.io.OutputStream)(_out.getObject()),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
+_out.Close();
 mostCurrent._imgv.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._img1.getBitmap()));
 _img();
 return "";
 }
 public static String  _img2_click() throws Exception{
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bitm = null;
-anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _inputstream = null;
+anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _out = null;
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"photogallery.jpg");
 _bitm = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_inputstream = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
+_out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 _bitm.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"photo2.jpg");
-_inputstream = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"photogallery.jpg",anywheresoftware.b4a.keywords.Common.True);
-_bitm.WriteToStream((java.io.OutputStream)(_inputstream.getObject()),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
-_inputstream.Close();
+_out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"photogallery.jpg",anywheresoftware.b4a.keywords.Common.True);
+_bitm.WriteToStream((java.io.OutputStream)(_out.getObject()),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
+_out.Close();
 mostCurrent._imgv.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._img2.getBitmap()));
 _img();
 return "";
@@ -1082,7 +1082,7 @@ return "";
 public static String  _jobdone(anywheresoftware.b4a.samples.httputils2.httpjob _job) throws Exception{
 anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _in = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bitm = null;
-anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _inputstream = null;
+anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _out = null;
 if (_job._success==anywheresoftware.b4a.keywords.Common.True) { 
 switch (BA.switchObjectToInt(_job._jobname,"count_lik_com","show_comment","add_lik","job_photo1","job_photo2","add_com","Edit_Comment","delet_comment","Delete_Location")) {
 case 0: {
@@ -1106,22 +1106,22 @@ mostCurrent._btn_like.setText((Object)((int) Double.parseDouble(mostCurrent._btn
  break; }
 case 3: {
 _bitm = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_inputstream = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
+_out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"photo1.jpg");
 _bitm.Initialize3((android.graphics.Bitmap)(_job._getbitmap().getObject()));
-_inputstream = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"photo1.jpg",anywheresoftware.b4a.keywords.Common.True);
-_bitm.WriteToStream((java.io.OutputStream)(_inputstream.getObject()),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
-_inputstream.Close();
+_out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"photo1.jpg",anywheresoftware.b4a.keywords.Common.True);
+_bitm.WriteToStream((java.io.OutputStream)(_out.getObject()),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
+_out.Close();
 mostCurrent._img1.setBitmap((android.graphics.Bitmap)(_job._getbitmap().getObject()));
  break; }
 case 4: {
 _bitm = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_inputstream = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
+_out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"photo2.jpg");
 _bitm.Initialize3((android.graphics.Bitmap)(_job._getbitmap().getObject()));
-_inputstream = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"photo2.jpg",anywheresoftware.b4a.keywords.Common.True);
-_bitm.WriteToStream((java.io.OutputStream)(_inputstream.getObject()),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
-_inputstream.Close();
+_out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"photo2.jpg",anywheresoftware.b4a.keywords.Common.True);
+_bitm.WriteToStream((java.io.OutputStream)(_out.getObject()),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
+_out.Close();
 mostCurrent._img2.setBitmap((android.graphics.Bitmap)(_job._getbitmap().getObject()));
  break; }
 case 5: {

@@ -599,7 +599,7 @@ mostCurrent._etxt_tel2.setText(BA.ObjectToCharSequence(""));
  };
 return "";
 }
-public static String  _ftp1_uploadcompleted(String _servername,boolean _success) throws Exception{
+public static String  _ftp1_uploadcompleted(String _serverpath,boolean _success) throws Exception{
 if (_success) { 
 mostCurrent._prbar.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _uploadp2();
@@ -611,16 +611,16 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow("Error uploading photo.",a
 };
 return "";
 }
-public static String  _ftp1_uploadprogress(String _servername,long _length,long _total) throws Exception{
+public static String  _ftp1_uploadprogress(String _serverpath,long _uploaded,long _total) throws Exception{
 String _s = "";
-_s = "Uploaded "+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round(_length/(double)1000))+"KB";
+_s = "Uploaded "+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round(_uploaded/(double)1000))+"KB";
 if (_total>0) { 
 _s = _s+" out of "+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round(_total/(double)1000))+"KB";};
 if (_total>0) { 
-mostCurrent._prbar.setProgress((int) (anywheresoftware.b4a.keywords.Common.Round(_length*100/(double)_total)));};
+mostCurrent._prbar.setProgress((int) (anywheresoftware.b4a.keywords.Common.Round(_uploaded*100/(double)_total)));};
 return "";
 }
-public static String  _ftp2_uploadcompleted(String _servername,boolean _success) throws Exception{
+public static String  _ftp2_uploadcompleted(String _serverpath,boolean _success) throws Exception{
 if (_success) { 
 mostCurrent._prbar.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _txtdata();
@@ -632,13 +632,13 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow("Error uploading photo.",a
 };
 return "";
 }
-public static String  _ftp2_uploadprogress(String _servername,long _length,long _total) throws Exception{
+public static String  _ftp2_uploadprogress(String _serverpath,long _uploaded,long _total) throws Exception{
 String _s = "";
-_s = "Uploaded "+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round(_length/(double)1000))+"KB";
+_s = "Uploaded "+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round(_uploaded/(double)1000))+"KB";
 if (_total>0) { 
 _s = _s+" out of "+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round(_total/(double)1000))+"KB";};
 if (_total>0) { 
-mostCurrent._prbar.setProgress((int) (anywheresoftware.b4a.keywords.Common.Round(_length*100/(double)_total)));};
+mostCurrent._prbar.setProgress((int) (anywheresoftware.b4a.keywords.Common.Round(_uploaded*100/(double)_total)));};
 return "";
 }
 public static String  _globals() throws Exception{

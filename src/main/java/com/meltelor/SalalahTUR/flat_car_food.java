@@ -1234,28 +1234,28 @@ return "";
 }
 public static String  _img1_click() throws Exception{
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp = null;
-anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _input = null;
+anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _out = null;
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"photogallery.jpg");
 _bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_input = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
+_out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 _bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"photo1.jpg");
-_input = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"photogallery.jpg",anywheresoftware.b4a.keywords.Common.True);
-_bmp.WriteToStream((java.io.OutputStream)(_input.getObject()),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
-_input.Close();
+_out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"photogallery.jpg",anywheresoftware.b4a.keywords.Common.True);
+_bmp.WriteToStream((java.io.OutputStream)(_out.getObject()),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
+_out.Close();
 mostCurrent._imgv.SetBackgroundImage(mostCurrent._img1.getBitmap());
 _img();
 return "";
 }
 public static String  _img2_click() throws Exception{
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp = null;
-anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _input = null;
+anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _out = null;
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"photogallery.jpg");
 _bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_input = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
+_out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 _bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"photo2.jpg");
-_input = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"photogallery.jpg",anywheresoftware.b4a.keywords.Common.True);
-_bmp.WriteToStream((java.io.OutputStream)(_input.getObject()),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
-_input.Close();
+_out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"photogallery.jpg",anywheresoftware.b4a.keywords.Common.True);
+_bmp.WriteToStream((java.io.OutputStream)(_out.getObject()),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
+_out.Close();
 mostCurrent._imgv.SetBackgroundImage(mostCurrent._img2.getBitmap());
 _img();
 return "";
@@ -1270,7 +1270,7 @@ public static String  _jobdone(anywheresoftware.b4a.samples.httputils2.httpjob _
 anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _in = null;
 int _likes = 0;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp = null;
-anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _input = null;
+anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _out = null;
 if (_job._success /*boolean*/ ) { 
 switch (BA.switchObjectToInt(_job._jobname /*String*/ ,"count_lik_com","show_comment","add_lik","job_photo1","job_photo2","add_com","Edit_Comment","delet_comment","Delete_FCF","send_data_email")) {
 case 0:
@@ -1293,22 +1293,22 @@ mostCurrent._btn_like.setText(BA.NumberToString(_likes));
 break;
 case 3:
 _bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_input = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
+_out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"photo1.jpg");
 _bmp.Initialize3(_job._getbitmap().getObject());
-_input = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"photo1.jpg",anywheresoftware.b4a.keywords.Common.True);
-_bmp.WriteToStream((java.io.OutputStream)(_input.getObject()),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
-_input.Close();
+_out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"photo1.jpg",anywheresoftware.b4a.keywords.Common.True);
+_bmp.WriteToStream((java.io.OutputStream)(_out.getObject()),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
+_out.Close();
 mostCurrent._img1.setBitmap((android.graphics.Bitmap)(_job._getbitmap().getObject()));
 break;
 case 4:
 _bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_input = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
+_out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"photo2.jpg");
 _bmp.Initialize3(_job._getbitmap().getObject());
-_input = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"photo2.jpg",anywheresoftware.b4a.keywords.Common.True);
-_bmp.WriteToStream((java.io.OutputStream)(_input.getObject()),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
-_input.Close();
+_out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"photo2.jpg",anywheresoftware.b4a.keywords.Common.True);
+_bmp.WriteToStream((java.io.OutputStream)(_out.getObject()),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
+_out.Close();
 mostCurrent._img2.setBitmap((android.graphics.Bitmap)(_job._getbitmap().getObject()));
 break;
 case 5:

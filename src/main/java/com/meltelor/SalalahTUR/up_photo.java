@@ -495,7 +495,7 @@ mostCurrent._cropimage.cropImage2(anywheresoftware.b4a.keywords.Common.True,anyw
  //BA.debugLine="End Sub";
 return "";
 }
-public static String  _ftp1_uploadcompleted(String _servername,boolean _success) throws Exception{
+public static String  _ftp1_uploadcompleted(String _serverpath,boolean _success) throws Exception{
  //BA.debugLine="Sub ftp1_UploadCompleted (ServerName As String, Su";
  //BA.debugLine="If Success Then";
 if (_success) { 
@@ -512,7 +512,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow("Error uploading photo.",a
  //BA.debugLine="End Sub";
 return "";
 }
-public static String  _ftp1_uploadprogress(String _servername,long _uploaded,long _total) throws Exception{
+public static String  _ftp1_uploadprogress(String _serverpath,long _uploaded,long _total) throws Exception{
 String _status = "";
  //BA.debugLine="Sub ftp1_UploadProgress (ServerName As String, Uplo";
  //BA.debugLine="Dim Status As String";
