@@ -228,7 +228,7 @@ public class StandInServer {
             case "photo_add.php":
                 t("gallery").insert(take(p, "photo_title", "photo_link", "name", "text", "datee", "timee", "phone_user_id"));
                 return ok();
-            case "show_photo.php": { // the gallery list for the user_photo screen (not in the original tree)
+            case "show_photo.php": { // the gallery list for the user_photo screen, a request added by this stand-in
                 StringBuilder sb = new StringBuilder();
                 for (Map<String, String> r : page(t("gallery").rows, p)) item(sb, r, PHOTO_ITEM);
                 return xml(sb);

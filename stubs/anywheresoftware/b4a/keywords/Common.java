@@ -15,7 +15,6 @@ import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.Random;
 
@@ -29,7 +28,8 @@ public class Common {
 	private static ProgressDialog progress;
 
 	public static class Colors {
-		public static final int Black = 0xFF000000, White = 0xFFFFFFFF, Blue = 0xFF0000FF, DarkGray = 0xFF444444;
+		public static final int Black = android.graphics.Color.BLACK, White = android.graphics.Color.WHITE, Blue = android.graphics.Color.BLUE,
+				DarkGray = android.graphics.Color.DKGRAY;
 
 		public static int ARGB(int a, int r, int g, int b) {
 			return android.graphics.Color.argb(a, r, g, b);
@@ -114,7 +114,7 @@ public class Common {
 	public static List ArrayToList(Object[] items) {
 		List l = new List();
 		l.Initialize();
-		for (Object o : Arrays.asList(items))
+		for (Object o : items)
 			l.Add(o);
 		return l;
 	}
