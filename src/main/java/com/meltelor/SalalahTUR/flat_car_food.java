@@ -758,11 +758,11 @@ mostCurrent._scrlv.setVisible(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public static String  _btn_addtofav_click() throws Exception{
-anywheresoftware.b4a.objects.IntentWrapper _n = null;
-_n = new anywheresoftware.b4a.objects.IntentWrapper();
-_n.Initialize("","mailto:contact@mail.example");
-_n.SetComponent("com.google.android.gm/.ComposeActivityGmail");
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_n.getObject()));
+anywheresoftware.b4a.objects.IntentWrapper _in = null;
+_in = new anywheresoftware.b4a.objects.IntentWrapper();
+_in.Initialize("","mailto:contact@mail.example");
+_in.SetComponent("com.google.android.gm/.ComposeActivityGmail");
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_in.getObject()));
 return "";
 }
 public static String  _btn_clos_add_com_click() throws Exception{
