@@ -93,6 +93,9 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
 			l.itemHeight = (int) (60 * context.getResources().getDisplayMetrics().density);
 		}
 		twoLinesAndBitmap.ImageView = template(new ImageViewWrapper(), context, 0, 60, 60);
+		// the bitmap stands at the row's left, its lines to its right
+		twoLinesAndBitmap.Label.setLeft((int) (65 * context.getResources().getDisplayMetrics().density));
+		twoLinesAndBitmap.SecondLabel.setLeft(twoLinesAndBitmap.Label.getLeft());
 		return lv;
 	}
 
