@@ -2,7 +2,7 @@
 // no preview is shown. Initialize opens the device's one camera and raises prefix_Ready(Success As Boolean) (false
 // while another wrapper holds it, i.e. has not called Release); StartPreview starts the preview once it is open;
 // TakePicture fails unless the preview is started, else it raises prefix_PictureTaken(Data() As Byte) with the
-// bytes of a blank JPEG and the preview stops, as a camera's does; Release frees the camera.
+// bytes of a one-colour JPEG and the preview stops, as a camera's does; Release frees the camera.
 package anywheresoftware.b4a.objects;
 
 import android.graphics.Bitmap;
@@ -40,7 +40,9 @@ public class CameraW {
 			throw new RuntimeException("takePicture failed: the preview is not started");
 		previewing = false;
 		ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-		Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+		Bitmap picture = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+		picture.eraseColor(0xFF90CAF9);
+		picture.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
 		ba.raiseEventLater(null, eventName + "_picturetaken", (Object) jpeg.toByteArray());
 	}
 
