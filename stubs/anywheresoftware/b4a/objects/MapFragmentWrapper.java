@@ -1,5 +1,5 @@
-// Plain stand-in for B4A's Google Maps wrapper (Google Maps is not rebuilt): an empty view in the given
-// panel; the map keeps the camera position, markers and map type that the code sets, and Ready is raised.
+// Plain stand-in for B4A's Google Maps wrapper (Google Maps is not rebuilt): a plain coloured view in the
+// given panel; the map keeps the camera position, markers and map type that the code sets, and Ready is raised.
 package anywheresoftware.b4a.objects;
 
 import android.view.View;
@@ -22,7 +22,9 @@ public class MapFragmentWrapper {
 	}
 
 	public void Initialize(BA ba, String eventName, ViewGroup panel) {
-		panel.addView(new View(ba.context), new BALayout.LayoutParams(0, 0, panel.getLayoutParams().width, panel.getLayoutParams().height));
+		View mapView = new View(ba.context);
+		mapView.setBackgroundColor(0xFFB3D9C9);
+		panel.addView(mapView, new BALayout.LayoutParams(0, 0, panel.getLayoutParams().width, panel.getLayoutParams().height));
 		map = new GoogleMapWrapper();
 		map.initialized = true;
 		ba.raiseEventLater(null, eventName.toLowerCase(BA.cul) + "_ready");
